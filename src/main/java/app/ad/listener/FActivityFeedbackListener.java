@@ -1,0 +1,26 @@
+package app.ad.listener;
+
+import com.qq.e.comm.listeners.NegativeFeedbackListener;
+import com.dratevex.photoadvert.activity.home.test.FActivity;
+
+import d.q.b.o;
+
+/**
+ * Keeps a reference to the activity but never changes it when a complaint succeeds.
+ */
+public final class FActivityFeedbackListener implements NegativeFeedbackListener {
+
+    public final FActivity activity;
+
+    public FActivityFeedbackListener(FActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplainSuccess() {
+        FActivity activity = this.activity;
+        int defaultCode = FActivity.defaultCode;
+        o.e(activity, "this$0");
+    }
+
+}

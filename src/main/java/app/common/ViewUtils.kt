@@ -1,0 +1,36 @@
+package app.common
+
+import android.view.View
+
+/**
+ * Shared by every view, so a click on one view also blocks clicks on any other view within the
+ * window.
+ */
+var last_click_time = 0L
+inline fun View.setThrottledClickListener(time: Long = 1000, crossinline action: (v: View) -> Unit) {
+    setOnClickListener {
+        val current_click_time = System.currentTimeMillis()
+        val delta = current_click_time - last_click_time
+        // Strictly greater: a click exactly `time` ms after the last accepted one is dropped.
+        if (delta > time) {
+            last_click_time = current_click_time
+            action(it)
+        }
+    }
+}
+
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+fun View.makeInvisible(){
+    visibility = View.INVISIBLE
+}
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+// Logging is disabled in this build; the arguments are ignored.
+fun logDebug(key: String, any: Any) {
+}

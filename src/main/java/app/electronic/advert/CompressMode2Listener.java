@@ -1,0 +1,21 @@
+package app.electronic.advert;
+
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.submit.PhotoCompressDialog;
+
+/**
+ * Click handler that selects compress mode 2 on the dialog it was built with.
+ */
+public final class CompressMode2Listener implements View.OnClickListener {
+    public final PhotoCompressDialog dialog;
+
+    public CompressMode2Listener(PhotoCompressDialog photoCompressDialog) {
+        this.dialog = photoCompressDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.dialog.selectCompressMode(2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.electronic.advert;
+
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.submit.PhotoPreviewDialog;
+
+/**
+ * Click handler that only dismisses the preview dialog it holds; same effect as
+ * PreviewCloseListener.
+ */
+public final class PreviewDismissListener implements View.OnClickListener {
+    public final PhotoPreviewDialog dialog;
+
+    public PreviewDismissListener(PhotoPreviewDialog photoPreviewDialog) {
+        this.dialog = photoPreviewDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

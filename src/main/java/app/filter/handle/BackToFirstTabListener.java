@@ -1,0 +1,24 @@
+package app.filter.handle;
+
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
+
+/**
+ * Selects index 0 on both tab strip and pager so the highlighted tab and the shown page stay in
+ * step.
+ */
+public class BackToFirstTabListener implements View.OnClickListener {
+    public final FilterViewActivity activity;
+
+    public BackToFirstTabListener(FilterViewActivity filterViewActivity) {
+        this.activity = filterViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        FilterViewActivity activity = this.activity;
+        activity.selectTab(0);
+        this.activity.binding.filterContent.viewPager.setCurrentItem(0);
+    }
+}

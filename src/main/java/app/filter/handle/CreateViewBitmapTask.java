@@ -1,0 +1,33 @@
+package app.filter.handle;
+
+import android.graphics.Bitmap;
+
+import app.pay.util.PayUtils;
+import app.util.DeviceUtils;
+import app.util.OnCompleteCallback;
+
+import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
+
+/**
+ * Captures captureView into sourceBitmap, then continues on the UI thread with
+ * ViewBitmapReadyCallback.
+ */
+public final class CreateViewBitmapTask implements OnCompleteCallback {
+    public final FilterViewActivity activity;
+
+    public CreateViewBitmapTask(FilterViewActivity filterViewActivity) {
+        this.activity = filterViewActivity;
+    }
+
+    @Override // app.util.OnCompleteCallback
+    public final void onComplete() {
+        FilterViewActivity activity = this.activity;
+        try {
+            // If capture throws, sourceBitmap keeps its previous value and the UI-thread step is
+            // never posted.
+            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.captureView, false));
+            DeviceUtils.runOnUiThread(new ViewBitmapReadyCallback(activity));
+        } catch (Exception e) {
+        }
+    }
+}

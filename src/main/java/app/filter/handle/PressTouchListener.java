@@ -1,0 +1,36 @@
+package app.filter.handle;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.handle.FilterActivity;
+
+/**
+ * Press-and-hold comparison; isComparing stays true from down to up, which makes
+ * SaveFilterClickListener ignore saves meanwhile.
+ */
+public final class PressTouchListener implements View.OnTouchListener {
+    public final FilterActivity activity;
+
+    public PressTouchListener(FilterActivity filterActivity) {
+        this.activity = filterActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        FilterActivity activity = this.activity;
+        // While pressed (ACTION_DOWN) the original photo is shown, on release (ACTION_UP) the filtered one.
+        if (motionEvent.getAction() == 0) {
+            activity.isComparing = true;
+            activity.getBinding().compareIcon.setImageResource(2131230973);
+            activity.getBinding().photoImage.setImageBitmap(activity.originalBitmap);
+        } else if (motionEvent.getAction() == 1) {
+            activity.isComparing = false;
+            activity.getBinding().compareIcon.setImageResource(2131230972);
+            activity.getBinding().photoImage.setImageBitmap(activity.filteredBitmap);
+        }
+        // Always true: a view that does not consume ACTION_DOWN receives no later events, so
+        // ACTION_UP would never arrive.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.login.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.login.OtherLoginActivity;
+
+import d.q.b.o;
+
+/**
+ * 点击时关闭登录界面
+ */
+public final class OtherLoginCloseListener implements View.OnClickListener {
+
+    /**
+     * Closes the login screen; the clicked view is never read.
+     */
+    public final OtherLoginActivity activity;
+
+    public OtherLoginCloseListener(OtherLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int DEFAULT_TYPE = OtherLoginActivity.DEFAULT_TYPE;
+        o.e(activity, "this$0");
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.me.user;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.me.AboutActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the About screen. The check throws early if the listener was built with a null activity.
+ */
+public final class ActivityCloseClickListener implements View.OnClickListener {
+
+    public final AboutActivity activity;
+
+    public ActivityCloseClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.me.user;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.me.FeedBackActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the feedback screen. The check throws early if the listener was built with a null
+ * activity.
+ */
+public final class FeedBackCloseClickListener implements View.OnClickListener {
+
+    public final FeedBackActivity activity;
+
+    public FeedBackCloseClickListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package app.me.user;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dratevex.photoadvert.activity.me.HelpActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the help screen. The check throws early if the listener was built with a null activity.
+ */
+public final class HelpCloseClickListener implements View.OnClickListener {
+
+    public final HelpActivity activity;
+
+    public HelpCloseClickListener(HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dratevex.photoadvert.R;
+import com.dratevex.photoadvert.bean.event.BackContrastEvent;
+import com.dratevex.photoadvert.fragment.BackVentFragment;
+
+public final class BackContrastTouchListener implements View.OnTouchListener {
+    public final BackVentFragment fragment;
+
+    public BackContrastTouchListener(BackVentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BackVentFragment fragment = this.fragment;
+        int i = BackVentFragment.defaultPage;
+        // Press shows the pressed icon and posts type 1, and release restores it and posts type 2.
+        // Other actions, cancel included, change nothing.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            fragment.getBinding().contrastImage.setImageResource(R.drawable.ic_contract_pressed);
+            e.a.a.c_2.b().g(new BackContrastEvent(1, "1"));
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            fragment.getBinding().contrastImage.setImageResource(R.drawable.ic_contrast);
+            e.a.a.c_2.b().g(new BackContrastEvent(2, "1"));
+        }
+        // Consuming DOWN is what keeps the matching UP arriving here.
+        return true;
+    }
+}

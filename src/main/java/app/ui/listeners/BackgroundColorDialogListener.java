@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+
+import com.dratevex.photoadvert.adapter.BackgroundAdapter;
+import com.dratevex.photoadvert.bean.ColorBean;
+import com.dratevex.photoadvert.fragment.BackgroundFragment;
+import com.dratevex.photoadvert.weight.CheckDialog;
+
+public class BackgroundColorDialogListener implements CheckDialog.OnClickBottomListener {
+    public final ColorBean color;
+    public final BackgroundFragment.ColorItemClickListener fragment;
+    public final int position;
+
+    public BackgroundColorDialogListener(BackgroundFragment.ColorItemClickListener fragment, int position, ColorBean color) {
+        this.fragment = fragment;
+        this.position = position;
+        this.color = color;
+    }
+
+    /**
+     * Agreeing only closes the dialog, and the colour is applied on the refuse path below.
+     */
+    @Override
+    public void onAgreeClick(Dialog dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onRefuseClick(Dialog dialog) {
+        BackgroundAdapter backgroundAdapter = this.fragment.backgroundFragment.adapter;
+        // With no adapter the selection mark is skipped, but the colour is still reported.
+        if (backgroundAdapter != null) {
+            backgroundAdapter.selectedPosition = this.position;
+            // A full redraw clears the old selection mark.
+            backgroundAdapter.notifyDataSetChanged();
+        }
+        this.fragment.backgroundFragment.colorListener.onColorSelected(this.color);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.dratevex.photoadvert.bean.request
+
+/**
+ * Holds only tradeoutno, which defaults to an empty string, on top of BaseParameter.
+ */
+class OrderOperationParameter(
+    var tradeoutno: String = "",
+) : BaseParameter()

@@ -1,0 +1,250 @@
+package com.dratevex.photoadvert.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.camera.view.R;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one inflated layout whose root is a FrameLayout. Fields are final and set
+ * once. The constructor checks nothing for null, so only inflate ensures every view was actually
+ * found.
+ */
+public final class ActivityImageHandleBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final FrameLayout frameText;
+
+  @NonNull
+  public final ImageView next;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final ImageView preview;
+
+  @NonNull
+  public final LinearLayoutCompat viewTopBg;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatSeekBar seekBar;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView titleImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ActivityImageHandleBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
+      @NonNull ImageView back, @NonNull FrameLayout clear, @NonNull FrameLayout frameBg,
+      @NonNull FrameLayout frameText, @NonNull FrameLayout frameimage, @NonNull ImageView next,
+      @NonNull TextView textView, @NonNull ImageView preview,
+      @NonNull LinearLayoutCompat viewTopBg, @NonNull LinearLayout layoutBg,
+      @NonNull LinearLayout layoutCustom, @NonNull LinearLayout layoutText,
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatSeekBar seekBar,
+      @NonNull TextView title, @NonNull TextView tvAutoColor, @NonNull TextView tvAutoContent,
+      @NonNull TextView titleImage, @NonNull TextView tvcolor, @NonNull TextView tvcontenet,
+      @NonNull TextView tvimage, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.back = back;
+    this.frameText = frameText;
+    this.next = next;
+    this.textView = textView;
+    this.preview = preview;
+    this.viewTopBg = viewTopBg;
+    this.recyclerView = recyclerView;
+    this.seekBar = seekBar;
+    this.title = title;
+    this.titleImage = titleImage;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Inflates with no parent and attachToRoot false, so the caller must add getRoot() to a
+   * container itself. Layout parameters that need a parent are not resolved here.
+   */
+  @NonNull
+  public static ActivityImageHandleBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(2131492912, null, false);
+    // This cast runs before any lookup, so a root that is not a FrameLayout fails with
+    // ClassCastException instead of the missing-view error. frame and rootView end up as the same
+    // object.
+    FrameLayout frame = (FrameLayout) root;
+    int id;
+    // Each step stores its id before searching. After a break, id holds the first view that was
+    // not found, and the views after it are never looked up.
+    missingId: {
+      id = R.id.back;
+      // findViewById searches the root and its whole subtree, so a view at any depth in the layout
+      // satisfies the check.
+      ImageView back = root.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = 2131296578;
+      FrameLayout clear = root.findViewById(id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = 2131296579;
+      FrameLayout frameBg = root.findViewById(id);
+      if (frameBg == null) {
+        break missingId;
+      }
+
+      id = 2131296581;
+      FrameLayout frameText = root.findViewById(id);
+      if (frameText == null) {
+        break missingId;
+      }
+
+      id = 2131296582;
+      FrameLayout frameimage = root.findViewById(id);
+      if (frameimage == null) {
+        break missingId;
+      }
+
+      id = 2131296692;
+      ImageView next = root.findViewById(id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = 2131296756;
+      TextView textView = root.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131297276;
+      ImageView preview = root.findViewById(id);
+      if (preview == null) {
+        break missingId;
+      }
+
+      id = 2131297294;
+      LinearLayoutCompat viewTopBg = root.findViewById(id);
+      if (viewTopBg == null) {
+        break missingId;
+      }
+
+      id = 2131297316;
+      LinearLayout layoutBg = root.findViewById(id);
+      if (layoutBg == null) {
+        break missingId;
+      }
+
+      id = 2131297337;
+      LinearLayout layoutCustom = root.findViewById(id);
+      if (layoutCustom == null) {
+        break missingId;
+      }
+
+      id = 2131297338;
+      LinearLayout layoutText = root.findViewById(id);
+      if (layoutText == null) {
+        break missingId;
+      }
+
+      id = 2131297512;
+      RecyclerView recyclerView = root.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297542;
+      AppCompatSeekBar seekBar = root.findViewById(id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = 2131297693;
+      TextView title = root.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131297749;
+      TextView tvAutoColor = root.findViewById(id);
+      if (tvAutoColor == null) {
+        break missingId;
+      }
+
+      id = 2131297754;
+      TextView tvAutoContent = root.findViewById(id);
+      if (tvAutoContent == null) {
+        break missingId;
+      }
+
+      id = 2131297716;
+      TextView titleImage = root.findViewById(id);
+      if (titleImage == null) {
+        break missingId;
+      }
+
+      id = 2131297786;
+      TextView tvcolor = root.findViewById(id);
+      if (tvcolor == null) {
+        break missingId;
+      }
+
+      id = 2131297787;
+      TextView tvcontenet = root.findViewById(id);
+      if (tvcontenet == null) {
+        break missingId;
+      }
+
+      id = 2131297788;
+      TextView tvimage = root.findViewById(id);
+      if (tvimage == null) {
+        break missingId;
+      }
+
+      id = 2131297728;
+      TextView titleText = root.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ActivityImageHandleBinding((FrameLayout) root, frame, back, clear, frameBg,
+          frameText, frameimage, next, textView, preview, viewTopBg, layoutBg, layoutCustom,
+          layoutText, recyclerView, seekBar, title, tvAutoColor, tvAutoContent, titleImage,
+          tvcolor, tvcontenet, tvimage, titleText);
+    }
+    // getResourceName throws Resources.NotFoundException if these resources do not know the id,
+    // and that exception replaces the message below.
+    String missingId = root.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException naming the resource. The binding is
+    // never built with a null field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,141 @@
+package com.dratevex.photoadvert.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenretra.R;
+
+/**
+ * The root LinearLayout is also passed in as layout2, so the constructor receives the same view
+ * twice.
+ */
+public final class FragmentClothBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout layout3;
+
+  @NonNull
+  public final FrameLayout layout4;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final ViewPager viewPage;
+
+  /**
+   * Arguments follow inflate's lookup order; the numbered TextViews share a type, so swapping two
+   * compiles but binds the wrong views.
+   */
+  public FragmentClothBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout layout3,
+      @NonNull FrameLayout layout4, @NonNull LinearLayout layout2, @NonNull TextView textView,
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
+      @NonNull TextView textView4, @NonNull ViewPager viewPage) {
+    this.rootView = rootView;
+    this.layout3 = layout3;
+    this.layout4 = layout4;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.viewPage = viewPage;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentClothBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching lets the root take layout params from parent
+    // while returning the root itself.
+    View root = inflater.inflate(2131492968, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id holds the view being looked up so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = 2131296598;
+      FrameLayout layout3 = (FrameLayout) root.findViewById(id);
+      if (layout3 == null) {
+        break missingId;
+      }
+
+      id = 2131296606;
+      FrameLayout layout4 = (FrameLayout) root.findViewById(id);
+      if (layout4 == null) {
+        break missingId;
+      }
+
+      // layout2 is the root itself rather than a child lookup, so it can never be missing.
+      LinearLayout layout2 = (LinearLayout) root;
+
+      // This id comes from com.zenretra.R rather than the app's own R class.
+      id = R.id.text;
+      TextView textView = (TextView) root.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131297735;
+      TextView textView1 = (TextView) root.findViewById(id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131297742;
+      TextView textView2 = (TextView) root.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131297753;
+      TextView textView3 = (TextView) root.findViewById(id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131297793;
+      TextView textView4 = (TextView) root.findViewById(id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131297823;
+      ViewPager viewPage = (ViewPager) root.findViewById(id);
+      if (viewPage == null) {
+        break missingId;
+      }
+
+      return new FragmentClothBinding(layout2, layout3, layout4, layout2, textView, textView1,
+          textView2, textView3, textView4, viewPage);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

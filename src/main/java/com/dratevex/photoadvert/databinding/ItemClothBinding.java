@@ -1,0 +1,17 @@
+package com.dratevex.photoadvert.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references and offers no bind or inflate factory.
+ */
+public final class ItemClothBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

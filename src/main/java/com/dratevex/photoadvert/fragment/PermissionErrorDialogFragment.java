@@ -1,0 +1,41 @@
+package com.dratevex.photoadvert.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.listeners.PermissionErrorFinishListener;
+
+import com.zenretra.R;
+import com.dratevex.photoadvert.weight.DialogBuilder;
+
+/**
+ * Dialog whose text comes from the "message" argument. Cancel only dismisses, and confirm is
+ * handed to PermissionErrorFinishListener.
+ */
+public class PermissionErrorDialogFragment extends DialogFragment {
+
+    public boolean forceClose = false;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
+        // Arguments must be set before showing. A null bundle throws here.
+        PermissionErrorDialogFragment.this.getArguments().getInt("requestCode");
+        // forceClose is false when the key is absent.
+        forceClose = PermissionErrorDialogFragment.this.getArguments().getBoolean("forceClose");
+        Dialog dialog = DialogBuilder.from(activity, 2131492932)
+                .setText(R.id.title, getArguments().getString("message"))
+                .setText(2131297480, "取消")
+                .setDismissOnClick(2131297480, true)
+                .setText(2131296351, "确定")
+                .setOnClickListener(2131296351, new PermissionErrorFinishListener(this, activity))
+                .create();
+        return dialog;
+    }
+
+}
