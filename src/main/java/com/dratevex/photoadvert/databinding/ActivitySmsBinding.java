@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dratevex.photoadvert.weight.ScrollTextView;
 
 /**
- * Binding with a LinearLayout root. Besides the root it exposes only permissionNumber, so other
+ * Binding with a LinearLayout root. Besides the root it exposes only downloadButton, so other
  * views need findViewById on getRoot().
  */
 public final class ActivitySmsBinding implements ViewBinding {
@@ -18,13 +18,13 @@ public final class ActivitySmsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView permissionNumber;
+  public final TextView downloadButton;
 
   public ActivitySmsBinding(@NonNull LinearLayout rootView,
       @NonNull ScrollTextView permission, @NonNull TextView permissionNumber,
       @NonNull TextView scrollNumber) {
     this.rootView = rootView;
-    this.permissionNumber = permissionNumber;
+    this.downloadButton = permissionNumber;
   }
 
   @Override
