@@ -2,7 +2,7 @@ package app.actions;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.common.text.util.StringUtils;
+import common.helper.StringUtils;
 
 import app.util.DeviceUtils;
 import app.util.IntPair;

@@ -15,6 +15,11 @@ import java.util.Random
  * Always two decimals and at least one integer digit: 1999 cents gives "19.99", 5 gives "0.05".
  */
 private val priceFormat = DecimalFormat("#0.00")
+
+/**
+ * Called by name from Kotlin and Java: AdvertUtils.pickAdType(...).
+ */
+object AdvertUtils {
     /**
      * Returns null when no stored UUId exists. The type list is comma-separated. The id lists hold
      * "|"-separated groups, one per type index, and each group is comma-separated. The last type
@@ -88,7 +93,7 @@ private val priceFormat = DecimalFormat("#0.00")
  * Returns "" when the lookup throws or the app has no metadata. A missing key gives the text
  * "null".
  */
-fun getMetaDataString(context: Context, key: String): String {
+@JvmStatic fun getMetaData(context: Context, key: String): String {
     try {
         val appInfo = context.packageManager?.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         appInfo?.metaData?.let {
@@ -103,14 +108,14 @@ fun getMetaDataString(context: Context, key: String): String {
 }
 
 //获取广告位尺寸
-    fun createAdSize(): ADSize? {
+    fun getAdSize(): ADSize? {
         return ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 /**
  * True only if the QQ package is among the installed packages this app can see.
  */
-fun isQqInstalled(context: Context):Boolean{
+@JvmStatic fun isQqInstalled(context: Context):Boolean{
     val pckMan = context.packageManager
     val installedPackages = pckMan.getInstalledPackages(0)
     var flag = false
@@ -127,7 +132,7 @@ fun isQqInstalled(context: Context):Boolean{
  * ratioTT only matters when both ratios are 0, which gives tencent. Otherwise koalaRatio is the
  * percent chance of tencent: 30 gives tencent for draws 0..29 out of 0..99, and ks for the rest.
  */
-fun chooseAdType(koalaRatio: Int , ratioTT: Int ):AdertType{
+@JvmStatic fun pickAdType(koalaRatio: Int , ratioTT: Int ):AdertType{
     val ran = Random()
     if (koalaRatio == 0 && ratioTT == 0) {
         return AdertType.tencent
@@ -142,3 +147,4 @@ fun chooseAdType(koalaRatio: Int , ratioTT: Int ):AdertType{
 
 //金额转换
 	fun formatPrice( cents: Int) = priceFormat.format(cents / 100.0f)
+}

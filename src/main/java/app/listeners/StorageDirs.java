@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Build;
 import android.os.Environment;
 
-import app.common.text.util.StringUtils;
+import common.helper.StringUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -399,7 +399,7 @@ public class DeviceUtils {
         return radix;
     }
 
-    public static String digestHex(String message) {
+    public static String md5Hex(String message) {
         try {
             MessageDigest md = MessageDigest.getInstance("");
             byte[] digest = md.digest(message.getBytes());
@@ -497,7 +497,7 @@ public class DeviceUtils {
         return message == null || message.length() == 0;
     }
 
-    public static boolean matchesElevenCharPattern(String text) {
+    public static boolean isMobileNumber(String text) {
         if (TextUtils.isEmpty(text)) return false;
         if (text.length() != 11) {
             return false;

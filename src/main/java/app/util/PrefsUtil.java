@@ -10,7 +10,7 @@ import common.helper.StringUtils;
  * group_content and phone are in "group"; sign is in "system_config".
  */
 public class PrefsUtil {
-    public static String getAccount(Context context) {
+    public static String getAcc(Context context) {
         return context.getSharedPreferences("app", 0).getString("acc", "");
     }
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dratevex.photoadvert.MApplication;
 
-import app.support.text.util.StringUtils;
+import common.helper.StringUtils;
 
 /**
  * Shows a short toast with a fixed prefix followed by the throwable's message, using the

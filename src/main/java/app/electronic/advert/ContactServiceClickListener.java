@@ -20,9 +20,9 @@ public final class ContactServiceClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(MApplication.appContext, "HELP_CLICK_KEFU");
         // The mqqwpa scheme is handled only by the QQ app; without it startActivity would find no
         // activity, so a toast is shown instead.
-        if (AdvertUtils.isQQInstalled(presenter.activity)) {
+        if (AdvertUtils.isQqInstalled(presenter.activity)) {
             // The chat target is the service QQ number stored in prefs.
-            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + PrefsUtil.getServiceQQ(presenter.activity);
+            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + PrefsUtil.getGroupContent(presenter.activity);
             presenter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } else {
             DeviceUtils.showToast(presenter.activity, "\u8bf7\u5b89\u88c5QQ\u5ba2\u6237\u7aef!");

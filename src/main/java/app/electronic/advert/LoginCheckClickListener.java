@@ -24,7 +24,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
             DeviceUtils.showToast(dialog.getContext(), dialog.getString(2131755177));
         } else {
             // -1 means no user is logged in
-            if (PrefsUtil.getUserId(dialog.getContext()) != -1L) {
+            if (PrefsUtil.getIid(dialog.getContext()) != -1L) {
                 Intent intent = dialog.intent;
                 Context context = dialog.getContext();
                 intent.setClass(context, ElectronicsActivity.class);

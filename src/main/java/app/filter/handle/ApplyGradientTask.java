@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
 
-import app.support.StringUtils;
+import common.helper.StringUtils;
 import app.util.DeviceUtils;
 import app.util.OnDismissCallback;
 

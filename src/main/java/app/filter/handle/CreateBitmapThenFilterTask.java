@@ -25,7 +25,7 @@ public final class CreateBitmapThenFilterTask implements OnCompleteCallback {
         try {
             // If capture throws, no reset is posted and sourceBitmap keeps its previous value.
             activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.captureView, false));
-            DeviceUtils.runOnUiThread(new ResetFilterCallback(activity));
+            DeviceUtils.subscribeOnIo(new ResetFilterCallback(activity));
         } catch (Exception e) {
         }
     }

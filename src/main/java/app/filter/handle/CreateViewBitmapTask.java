@@ -26,7 +26,7 @@ public final class CreateViewBitmapTask implements OnCompleteCallback {
             // If capture throws, sourceBitmap keeps its previous value and the UI-thread step is
             // never posted.
             activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.captureView, false));
-            DeviceUtils.runOnUiThread(new ViewBitmapReadyCallback(activity));
+            DeviceUtils.subscribeOnIo(new ViewBitmapReadyCallback(activity));
         } catch (Exception e) {
         }
     }

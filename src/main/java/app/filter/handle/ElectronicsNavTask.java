@@ -25,7 +25,7 @@ public final class ElectronicsNavTask implements Runnable {
         FilterActivity activity = this.activity;
         // A stored user id of -1 means no user; the activity's own intent is retargeted, so its
         // extras carry over.
-        if (PrefsUtil.getUserId(activity) != -1L) {
+        if (PrefsUtil.getIid(activity) != -1L) {
             Intent intent = activity.getIntent();
             intent.setClass(activity, ElectronicsActivity.class);
             activity.startActivity(activity.getIntent());

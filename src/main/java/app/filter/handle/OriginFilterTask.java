@@ -20,7 +20,7 @@ public final class OriginFilterTask implements OnCompleteCallback {
     public final void onComplete() {
         FilterViewActivity activity = this.activity;
         try {
-            DeviceUtils.runOnUiThread(new SetOriginFilterCallback(activity));
+            DeviceUtils.subscribeOnIo(new SetOriginFilterCallback(activity));
         } catch (Exception e) {
         }
     }

@@ -25,7 +25,7 @@ public final class SaveFilterClickListener implements View.OnClickListener {
             activity.dismissLoading();
             DeviceUtils.showToast(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
         } else if (!activity.isComparing) {
-            DeviceUtils.runOnUiThread(new DrawingCacheCallback(activity));
+            DeviceUtils.subscribeOnIo(new DrawingCacheCallback(activity));
             MobclickAgent.onEvent(MApplication.instance, "FILTER_SAVE");
             // Navigation waits 100 ms, after the drawing-cache capture posted just above.
             new Handler().postDelayed(new ElectronicsNavTask(activity), 100L);

@@ -8,7 +8,7 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
 
-import app.common.ViewUtilsKt;
+import app.common.ViewUtils;
 
 /**
  * 横幅广告设置Runnable - 初始化横幅适配器，设置轮播监听器
@@ -32,6 +32,6 @@ public final class BannerSetupRunnable implements Runnable {
         activity.getBinding().banner.setAdapter(new TencentImageAdapter(ads)).addBannerLifecycleObserver(activity).setIndicator(new CircleIndicator(activity)).setLoopTime(5000L).setOnBannerListener(BannerClickIgnore.INSTANCE);
         activity.getBinding().banner.start();
         RelativeLayout llBanner = activity.getBinding().llBanner;
-        ViewUtilsKt.show(llBanner);
+        ViewUtils.show(llBanner);
     }
 }

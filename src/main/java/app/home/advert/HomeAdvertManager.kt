@@ -182,7 +182,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
         val newAdType = savedAdType + rewardType + ","
         PrefsUtil.setAdvertFreeType(activity, newAdType)
         PrefsUtil.setAdvertFreeTranId(activity, newTranId)
-        PrefsUtil.setAdvertFreeUUId(activity, newUuId)
+        PrefsUtil.setAdvertFreeUuid(activity, newUuId)
         PrefsUtil.setAdvertFreeUserId(activity, newUserId)
         logD("aaaaTranid", newTranId)
         logD("aaaauuid", newUuId)
@@ -485,7 +485,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
         typeIds.clear()
         typeTabs.clear()
         imageInfos.clear()
-        val results = DatabaseHolder.getDaoSession().imageInfoBeanDao.queryBuilder()
+        val results = DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder()
             .orderAsc(ImageInfoBeanDao.Properties.Type).list()
         // The query is sorted by type, so the tabs come out in ascending type order with one tab
         // per distinct type.
@@ -502,7 +502,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
             val tab = typeTabs[0]
             // Only the first tab's images are loaded, heaviest weight first. imageInfos is
             // replaced here rather than filled in place.
-            imageInfos = DatabaseHolder.getDaoSession().imageInfoBeanDao.queryBuilder()
+            imageInfos = DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder()
                 .where(ImageInfoBeanDao.Properties.Type.eq(tab.id))
                 .orderDesc(ImageInfoBeanDao.Properties.Weight).list()
             showCachedData = true

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 
-import app.common.ViewUtilsKt;
+import app.common.ViewUtils;
 import app.util.AdUtils;
 
 public final class HomeInterstitialRunnable implements Runnable {
@@ -31,7 +31,7 @@ public final class HomeInterstitialRunnable implements Runnable {
         // 插屏广告有效且未渲染失败时弹出
         if (hasAd && !this.outer.renderFailed) {
             View viewBackDialog = this.outer.getBinding().viewBackDialog;
-            ViewUtilsKt.show(viewBackDialog);
+            ViewUtils.show(viewBackDialog);
             UnifiedInterstitialAD unifiedInterstitialAD2 = this.outer.interstitialAd;
             unifiedInterstitialAD2.showAsPopupWindow();
         }

@@ -21,14 +21,14 @@ class AuthCodeClickListener(val activity: OtherLoginActivity) : View.OnClickList
             DeviceUtils.showToast(activity, "请输入注册手机号")
             return
         }
-        if (!DeviceUtils.isMobile(activity.authCode)) {
+        if (!DeviceUtils.isMobileNumber(activity.authCode)) {
             DeviceUtils.showToast(activity, "手机号有误，请重新输入")
             return
         }
         // Loading is shown only after both checks pass.
         activity.showLoading("获取验证码中")
         val requestBean = AuthCodeRequestBean().apply {
-            sid = PrefsUtil.getDeviceId(activity)
+            sid = PrefsUtil.getSid(activity)
             phoneno = activity.authCode
         }
         activity.loginPresenter.getAuthCode(requestBean)

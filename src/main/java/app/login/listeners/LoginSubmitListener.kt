@@ -19,7 +19,7 @@ class LoginSubmitListener(val activity: OtherLoginActivity) : View.OnClickListen
             DeviceUtils.showToast(activity, "请输入注册手机号")
             return
         }
-        if (!DeviceUtils.isMobile(phone)) {
+        if (!DeviceUtils.isMobileNumber(phone)) {
             DeviceUtils.showToast(activity, "手机号有误，请重新输入")
             return
         }
@@ -34,7 +34,7 @@ class LoginSubmitListener(val activity: OtherLoginActivity) : View.OnClickListen
         }
         activity.showLoading("登录中")
         val loginBean = LoginAuthBean().apply {
-            sid = PrefsUtil.getDeviceId(activity)
+            sid = PrefsUtil.getSid(activity)
             phoneno = phone
             this.authcode = authCode
         }

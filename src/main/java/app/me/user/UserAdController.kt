@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.common.AdvertUtils
 import app.common.ViewUtils
-import app.me.ad.download.DownloadConfirm
+import app.permissions.info.PermissionDescriptions
 import app.util.AdUtils
 import com.bumptech.glide.Glide
 import com.kwad.sdk.api.KsAdSDK
@@ -116,7 +116,7 @@ class UserAdController(var userActivity: UserActivity) :
         }
         expressAdView = adList[0]
         val DOWNLOAD_CONFIRM_LISTENER =
-            DownloadConfirm.downloadConfirmListener
+            PermissionDescriptions.downloadConfirmListener
         var builder = StringBuilder()
         if (expressAdView!!.boundData != null) {
 

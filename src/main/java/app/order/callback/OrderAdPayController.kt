@@ -129,7 +129,7 @@ class OrderAdPayController(var activity: ElectronicsOrderDetailActivity) : Nativ
                                         // For example, 82dp at 3x density is 246px. With heightm
                                         // 45 and widem 35 the height is 246*45/35 = 316. widem
                                         // must be non-zero.
-                                        width = DeviceUtils.dp2px(activity, 82.0)
+                                        width = DeviceUtils.dpToPx(activity, 82.0)
                                         height = (width * imageInfo.heightm) / imageInfo.widem
                                     }
                                     layoutParams = layoutParams1
@@ -207,7 +207,7 @@ class OrderAdPayController(var activity: ElectronicsOrderDetailActivity) : Nativ
                 activity, AdvertUtils.getAdSize(),
                 "YOUR_TENCENT_POS_ID", this
             )
-            nativeExpressAd.loadAD(1, AdUtils.getLoadAdParams("native_express"))
+            nativeExpressAd.loadAD(1, AdUtils.buildLoadAdParams("native_express"))
         } catch (ignored: NumberFormatException) {
         }
     }

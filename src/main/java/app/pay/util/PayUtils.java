@@ -58,7 +58,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 
-import app.common.text.util.StringUtils;
+import common.helper.StringUtils;
 import b.a.c.a.a.e.e.b_2;
 import b.d.a.a.k.c_2;
 import b.d.a.a.l.u;

@@ -168,7 +168,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
             requestBean.setImgurl("https://photo-bucket.example/" + ossObjectKey);
             presenter.imgMatting(requestBean);
         } else {
-            ossObjectKey = "advert/ivpdimg/" + DeviceUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd") + "/Android/v1/"
+            ossObjectKey = "advert/ivpdimg/" + DeviceUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd") + "/Android/v1/"
                     + PrefsUtil.getSid(this).substring(0, 5) + "_" + System.currentTimeMillis() + ".jpg";
             ossService.uploadImage(ossObjectKey, path);
         }
@@ -885,7 +885,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
     public final void refreshPreview() {
         if (!selectedColorBean.getValue().equals("origin") && TextUtils.isEmpty(mattingUrl)) {
             showLoading();
-            ossObjectKey = "advert/ivpdimg/" + DeviceUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd") + "/Android/v1/"
+            ossObjectKey = "advert/ivpdimg/" + DeviceUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd") + "/Android/v1/"
                     + PrefsUtil.getSid(this).substring(0, 5) + "_" + System.currentTimeMillis() + ".jpg";
             // 本地抠图
             new Thread(new Runnable() {

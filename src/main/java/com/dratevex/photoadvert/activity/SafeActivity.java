@@ -388,7 +388,7 @@ public class SafeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(PrefsUtil.getNickname(SafeActivity.this))) {
             binding.accountName.setText(PrefsUtil.getNickname(SafeActivity.this));
         } else {
-            binding.accountName.setText(PrefsUtil.getAccount(SafeActivity.this));
+            binding.accountName.setText(PrefsUtil.getAcc(SafeActivity.this));
         }
 
         binding.phoneNumber.setText(

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.builder.StringUtils;
+import common.helper.StringUtils;
 import app.background.listeners.BackgroundItemClickListener;
 import app.util.DeviceUtils;
 

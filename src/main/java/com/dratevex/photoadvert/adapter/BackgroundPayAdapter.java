@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.builder.StringUtils;
+import common.helper.StringUtils;
 import app.background.listeners.BackgroundPayItemClickListener;
 import app.util.DeviceUtils;
 

@@ -23,7 +23,7 @@ import com.dratevex.photoadvert.bean.ImageInfoBean;
 import com.dratevex.photoadvert.dao.ImageInfoBeanDao;
 import com.dratevex.photoadvert.databinding.FragmentBackgroundBinding;
 
-import app.util.common.helper.StringUtils;
+import common.helper.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

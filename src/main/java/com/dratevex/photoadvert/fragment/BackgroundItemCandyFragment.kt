@@ -10,7 +10,7 @@ import b.f.a.callback.ItemClickListener
 import app.common.ViewUtils
 import app.db.DatabaseHolder
 import app.util.PrefsUtil
-import app.shared.lang.util.StringUtils
+import common.helper.StringUtils
 import com.dratevex.photoadvert.adapter.home.BackgroundItemAdapter
 import com.dratevex.photoadvert.base.BaseFragment
 import com.dratevex.photoadvert.bean.ColorBean

@@ -8,7 +8,7 @@ import app.base.update.BasePresenter
 import app.common.ViewUtils
 import app.db.DatabaseHolder
 import app.util.PrefsUtil
-import app.shared.text.util.StringUtils
+import common.helper.StringUtils
 import b.f.a.callback.ItemClickListener
 import com.dratevex.photoadvert.adapter.home.BackgroundItemAdapter
 import com.dratevex.photoadvert.base.BaseFragment

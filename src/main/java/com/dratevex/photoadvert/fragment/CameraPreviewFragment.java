@@ -48,13 +48,13 @@ import app.core.camera.engine.thread.CameraThread;
 import app.core.camera.engine.widget.FrameMeasureListener;
 import app.db.DatabaseHolder;
 import app.ui.listeners.CameraCloseClickListener;
-import app.core.ui.listener.CameraDialogKeyListener;
+import app.ui.listeners.CameraBackKeyListener;
 import app.ui.listeners.CameraDialogListener;
 import app.ui.listeners.CameraHomeClickListener;
 import app.ui.listeners.CameraSettingsDialogListener;
 import app.ui.listeners.ShowToastRunnable;
-import app.core.ui.listener.StorageDialogKeyListener;
-import app.core.ui.log.LogUtils;
+import app.ui.listeners.CameraBackKeyDismissListener;
+import app.common.ViewUtils;
 import app.base.update.BasePresenter;
 import app.util.AnimatorEndListener;
 import app.util.DeviceUtils;
@@ -407,9 +407,9 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
         try {
             // unique() yields null when no row matches the id, and any query failure leaves
             // imageInfo null. A null record makes capture and album require the network.
-            imageInfo = DatabaseHolder.getDaoSession().getImageInfoBeanDao().queryBuilder()
+            imageInfo = DatabaseHolder.getSession().getImageInfoBeanDao().queryBuilder()
                     .where(ImageInfoBeanDao.Properties.Iid.eq(dataId)).unique();
-            LogUtils.d("camer", imageInfo);
+            ViewUtils.d("camer", imageInfo);
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
@@ -795,7 +795,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
                     String message = getString(R.string.m_camera_permission_tips);
 
                     permissionDialog = new CheckDialog(cameraActivity, 3, false, message, "拒绝", "前往", false);
-                    permissionDialog.setOnKeyListener(CameraDialogKeyListener.INSTANCE);
+                    permissionDialog.setOnKeyListener(CameraBackKeyListener.instance);
 
                     permissionDialog.setOnClickBottomListener(new CameraDialogListener(this));
                     permissionDialog.show();
@@ -813,7 +813,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
                     String message = getString(R.string.m_camera_permission_tips);
 
                     storageDialog = new CheckDialog(cameraActivity, 3, false, message, "拒绝", "前往", false);
-                    storageDialog.setOnKeyListener(StorageDialogKeyListener.INSTANCE);
+                    storageDialog.setOnKeyListener(CameraBackKeyDismissListener.instance);
 
                     storageDialog.setOnClickBottomListener(new CameraSettingsDialogListener(this));
                     storageDialog.show();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.common.helper.StringUtils;
+import common.helper.StringUtils;
 import app.base.update.BasePresenter;
 
 import com.dratevex.photoadvert.R;

@@ -1,6 +1,6 @@
 package com.dratevex.photoadvert.net;
 
-import app.common.StringUtils;
+import common.helper.StringUtils;
 import app.util.DeviceUtils;
 
 import com.dratevex.photoadvert.bean.AuthCodeRequestBean;

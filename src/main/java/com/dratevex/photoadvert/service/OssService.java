@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Message;
 
-import base.basic.app.util.StringUtils;
+import common.helper.StringUtils;
 import app.preview.PreviewHandler;
 
 import com.alibaba.sdk.android.oss.ClientException;

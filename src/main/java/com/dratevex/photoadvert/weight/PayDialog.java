@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.text.StringBuilders;
+import common.helper.StringUtils;
 
 import com.dratevex.photoadvert.R;
 
@@ -86,7 +86,7 @@ public class PayDialog extends Dialog {
         ivAlipay = findViewById(R.id.iv_alipay);
         ivClose = findViewById(R.id.iv_close);
         // Price is given in cents
-        tvPrice.setText(StringBuilders.newBuilder("¥").append(df.format(price/100f)).toString());
+        tvPrice.setText(StringUtils.newBuilder("¥").append(df.format(price/100f)).toString());
         if(ordertype == 0){
             wechat = true;
             setTab();

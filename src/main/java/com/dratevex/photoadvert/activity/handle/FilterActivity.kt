@@ -22,10 +22,10 @@ import app.filter.handle.PressTouchListener
 import app.filter.handle.SaveBitmapCallback
 import app.filter.handle.SaveFilterClickListener
 import app.filter.handle.ScreenshotSaver
-import app.photo.core.util.applyGpuFilter
+import app.util.DeviceUtils.applyGpuFilter
 import app.photo.core.util.setStatusBarColor2
-import app.photo.core.util.setStatusBarDarkMode
-import app.photo.core.util.subscribeNow
+import app.util.DeviceUtils.setStatusBarDarkMode
+import app.util.DeviceUtils.subscribeNow
 import app.pay.util.PayUtils
 import com.dratevex.photoadvert.MApplication
 import com.dratevex.photoadvert.R

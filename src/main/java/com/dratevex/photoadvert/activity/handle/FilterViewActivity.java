@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.text.helper.StringUtils;
+import common.helper.StringUtils;
 import app.filter.handle.BackToFirstTabListener;
 import app.filter.handle.CreateBitmapThenFilterTask;
 import app.filter.handle.CreateViewBitmapTask;

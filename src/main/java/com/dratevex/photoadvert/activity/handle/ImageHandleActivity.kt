@@ -10,7 +10,7 @@ import app.preview.upload.UploadNotifier
 import app.preview.upload.UploadProgressCallback
 import app.preview.upload.UploadTask
 import app.util.DeviceUtils
-import app.support.text.helper.StringUtils
+import common.helper.StringUtils
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.OSSLog

@@ -33,9 +33,9 @@ import app.util.AdUtils
 import app.util.DeviceUtils
 import app.util.NetworkUtils
 import app.util.PrefsUtil
-import app.util.setStatusBarColor2
-import app.util.setStatusBarDarkMode
-import app.util.showToast
+import app.photo.core.util.setStatusBarColor
+import app.photo.core.util.setStatusBarDarkMode
+import app.util.DeviceUtils.showToast
 
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInterstitialAd
@@ -237,7 +237,7 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
 
     override fun initStatusBar() {
         setStatusBarDarkMode()
-        setStatusBarColor2(ContextCompat.getColor(this, R.color.color_white))
+        setStatusBarColor(ContextCompat.getColor(this, R.color.color_white))
     }
 
     override fun initView() {
@@ -512,7 +512,7 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
         }
         if (interstitialAd == null) {
             interstitialAd = UnifiedInterstitialAD(this, "YOUR_GDT_INTERSTITIAL_POS_ID", this)
-            interstitialAd!!.setLoadAdParams(AdUtils.getLoadAdParams("interstitial"))
+            interstitialAd!!.setLoadAdParams(AdUtils.buildLoadAdParams("interstitial"))
         }
         interstitialAd!!.loadAD()
     }

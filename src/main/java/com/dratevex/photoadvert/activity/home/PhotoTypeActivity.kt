@@ -97,7 +97,7 @@ class PhotoTypeActivity : BaseActivity() {
                         // Substring match through SQL LIKE, so a typed % or _ acts as a wildcard.
                         // The query result replaces imageInfos with a new list rather than filling
                         // the old one.
-                        imageInfos = DatabaseHolder.getDaoSession().imageInfoBeanDao.queryBuilder()
+                        imageInfos = DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder()
                             .where(ImageInfoBeanDao.Properties.Name.like("%$editable%")).list()
                         if (imageInfos.isNotEmpty()) {
                             typeAdapter?.let {
@@ -197,7 +197,7 @@ class PhotoTypeActivity : BaseActivity() {
 
         // 查询数据库
         val imageInfoBeanList =
-            DatabaseHolder.getDaoSession().imageInfoBeanDao.queryBuilder()
+            DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder()
                 .orderAsc(ImageInfoBeanDao.Properties.Type).list()
 
         // 已添加的分类 ID

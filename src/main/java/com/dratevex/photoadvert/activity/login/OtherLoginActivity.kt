@@ -180,7 +180,7 @@ class OtherLoginActivity : BaseActivity() {
         DeviceUtils.showToast(this, "登录成功")
         // With advert params, the advert list is submitted first; without them, the free count is
         // requested directly.
-        val params = AdvertUtils.of(this)
+        val params = AdvertUtils.buildAddAdvertParameter(this)
         if (params != null) {
             presenter.addAdvertList(params)
         }else{

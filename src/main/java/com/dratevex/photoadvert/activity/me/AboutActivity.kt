@@ -264,7 +264,7 @@ class AboutActivity : BaseActivity(), NativeExpressAD.NativeExpressADListener {
         needRendering = true
         try {
             nativeExpressAd =
-                NativeExpressAD(this, AdvertUtils.adSize(), "YOUR_NATIVE_EXPRESS_POS_ID", this
+                NativeExpressAD(this, AdvertUtils.getAdSize(), "YOUR_NATIVE_EXPRESS_POS_ID", this
                 )
             nativeExpressAd!!.loadAD(1, AdUtils.buildLoadAdParams("native_express"))
         } catch (e: NumberFormatException) {

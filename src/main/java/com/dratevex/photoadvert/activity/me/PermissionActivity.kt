@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.common.ViewUtils.setThrottledClickListener
+import app.common.setThrottledClickListener
 import app.me.user.PermissionCloseClickListener
 import app.util.DeviceUtils
 import com.dratevex.photoadvert.R

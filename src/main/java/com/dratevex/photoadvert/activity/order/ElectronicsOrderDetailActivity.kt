@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.pay.util.PayUtils
 import app.listeners.StorageDirs
-import app.photo.core.common.PriceUtils
+import app.common.AdvertUtils
 import app.common.ViewUtils
 import app.db.DatabaseHolder
 import app.order.callback.AlipayRunnable
@@ -148,7 +148,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
                     orderDetail.widep.toString() + "px*" + orderDetail.heightp.toString() + "px"
                 binding.tvTradeNo.text = orderDetail.tradeoutno
                 binding.tvTime.text = DeviceUtils.formatTime(orderDetail.createtime, "")
-                val amount = PriceUtils.formatAmount(orderDetail.amount)
+                val amount = AdvertUtils.formatPrice(orderDetail.amount)
                 binding.incProductDetails.tvDiscountLabel.text = "已优惠"
                 // For orderType 5 the whole amount is shown as the discount. For example, amount
                 // "9.90" gives "-¥9.90" and a total of "¥0.00". Other types show no discount and

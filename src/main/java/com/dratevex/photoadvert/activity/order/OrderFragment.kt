@@ -300,7 +300,7 @@ class OrderFragment : BaseFragment(), NativeExpressAD.NativeExpressADListener {
         try {
             nativeExpressAD = NativeExpressAD(
                 context,
-                AdvertUtils.adSize,
+                AdvertUtils.getAdSize(),
                 "YOUR_PLACEMENT_ID",
                 this@OrderFragment
             )

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AdvertUtils
 import app.common.ViewUtils
-import app.common.ViewUtils.gone
-import app.common.ViewUtils.singleClick
-import app.common.ViewUtils.visible
+import app.common.gone
+import app.common.singleClick
+import app.common.visible
 import app.db.DatabaseHolder
 import app.electronic.advert.AlipayPayRunnable
 import app.electronic.advert.BackHomeClickListener
@@ -79,7 +79,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
             // originColor is always the first entry of selectedColors, and toggleServe never
             // removes it. With the RTL layout below, its swatch sits at the right edge.
             selectedColors.add(originColor!!)
-            imageInfo = DatabaseHolder.getDaoSession().imageInfoBeanDao.queryBuilder().where(
+            imageInfo = DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder().where(
                 ImageInfoBeanDao.Properties.Iid.eq(
                     dataId
                 )
@@ -120,7 +120,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
         // clears the flag.
         adRenderPending =  true
         try {
-            nativeAd = NativeExpressAD(this, AdvertUtils.getTencentAppId(), "YOUR_PLACEMENT_ID", this);
+            nativeAd = NativeExpressAD(this, AdvertUtils.getAdSize(), "YOUR_PLACEMENT_ID", this);
             var devExtras  =    HashMap<String, String>()
             devExtras["custom_key"] = "native_express";
             var loadAdParams =    LoadAdParams();
@@ -256,7 +256,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
         // required and always kept; any other serve is kept only if its iid is listed in
         // imageInfo.serves. Kept serves start checked when select is 1. An exception in one item
         // skips the rest of that item but leaves it in the list.
-        serveBeans= DatabaseHolder.getDaoSession().serveBeanDao.queryBuilder().list()
+        serveBeans= DatabaseHolder.getSession().serveBeanDao.queryBuilder().list()
         val optionId=imageInfo!!.serves;
         val iterator = serveBeans.iterator()
         while (iterator.hasNext()) {

@@ -19,7 +19,7 @@ import app.electronic.advert.CompressMode3Listener
 import app.electronic.advert.ConfirmElectronicsListener
 import app.electronic.advert.ConfirmPreviewListener
 import app.electronic.advert.DismissDialogListener
-import app.photo.core.util.prefs.AppPreferences
+import app.util.compress.PhotoCompressor
 import com.dratevex.photoadvert.MApplication
 import com.dratevex.photoadvert.R
 import com.dratevex.photoadvert.bean.ServeBean
@@ -79,7 +79,7 @@ class PhotoCompressDialog(serveBean: ServeBean, var mode: Int) : DialogFragment(
         binding!!.optionThreeLayout.setOnClickListener(CompressMode1Listener(this))
         binding!!.optionTwoLayout.setOnClickListener(CompressMode2Listener(this))
         binding!!.optionOneLayout.setOnClickListener(CompressMode3Listener(this))
-        val p: AppPreferences.Preferences = AppPreferences.Preferences(context!!.applicationContext)
+        val p: PhotoCompressor.Builder = PhotoCompressor.Builder(context!!.applicationContext)
         val mask = maskBitmap
         var file: File? = null
         // Save the mask bitmap to external storage; file stays null when that fails

@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.common.text.builder.StringUtils;
+import common.helper.StringUtils;
 
 import com.library.matting.Photo;
 import com.zenretra.R;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.mvp.Presenter;
+import app.base.update.BasePresenter;
 
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.R;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ClothFragment extends BaseFragment<Presenter> {
+public class ClothFragment extends BaseFragment<BasePresenter> {
 
     public List<Fragment> fragments = new ArrayList<>();
     public List<Fragment> childFragments = new ArrayList<>();
@@ -131,7 +131,7 @@ public class ClothFragment extends BaseFragment<Presenter> {
     }
 
     @Override
-    public Presenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import app.ad.listener.BActivityClickListener
 import app.ad.listener.RewardVideoListener
 import app.common.ViewUtils
 import app.util.DeviceUtils
-import app.util.ToastUtils
+import app.util.DeviceUtils as ToastUtils
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsRewardVideoAd
 import com.kwad.sdk.api.KsScene
