@@ -29,11 +29,11 @@ object AdvertUtils {
     fun buildAddAdvertParameter(context: Context): AddAdvertParameter? {
 
         val localAType = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            .getString("AdvertFreeType","")
+            .getString("AdvertFreeType","")!!
 
-        val localTranId = context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeTranId","")
-        val localUId = context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeUUId","")
-        val localUserId = context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeUserId","")
+        val localTranId = context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeTranId","")!!
+        val localUId = context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeUUId","")!!
+        val localUserId = context.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeUserId","")!!
 
         logDebug("adType",localAType)
         logDebug("tranId",localTranId)

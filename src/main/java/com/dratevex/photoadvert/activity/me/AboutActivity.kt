@@ -74,7 +74,7 @@ class AboutActivity : BaseActivity(), NativeExpressAD.NativeExpressADListener {
 
     override fun initData() {
         //app版本信息
-        var channel = getMetaData(this, "UMENG_CHANNEL")
+        var channel = AdvertUtils.getMetaData(this, "UMENG_CHANNEL")
         // For example, versionName "2.1" and channel "abc" give "V2.1.abc".
         binding.versionText.text = "V" + MApplication.versionName + "." + channel
         binding.incTop.secondText.text = "关于我们"
