@@ -87,7 +87,7 @@ public class RecordCountDownView extends AppCompatTextView {
                         // cancelCountdown.
                         CameraPreviewFragment$CountDownCallback callback = (CameraPreviewFragment$CountDownCallback) listener;
                         // 开启声音时播放快门声
-                        if (PrefsUtil.isSoundEnabled(callback.this$0.getContext())) {
+                        if (PrefsUtil.isVoiceCheck(callback.this$0.getContext())) {
                             Context context = callback.this$0.getContext();
                             MediaPlayer player = MediaPlayer.create(context, R.raw.photo);
                             player.start();
