@@ -74,7 +74,7 @@ class AboutActivity : BaseActivity(), NativeExpressAD.NativeExpressADListener {
 
     override fun initData() {
         //app版本信息
-        var channel = getMetaData(this, "UMENG_CHANNEL")
+        var channel = AdvertUtils.getMetaData(this, "UMENG_CHANNEL")
         // For example, versionName "2.1" and channel "abc" give "V2.1.abc".
         binding.versionText.text = "V" + MApplication.versionName + "." + channel
         binding.incTop.secondText.text = "关于我们"
@@ -264,7 +264,7 @@ class AboutActivity : BaseActivity(), NativeExpressAD.NativeExpressADListener {
         needRendering = true
         try {
             nativeExpressAd =
-                NativeExpressAD(this, AdvertUtils.adSize(), "YOUR_NATIVE_EXPRESS_POS_ID", this
+                NativeExpressAD(this, AdvertUtils.getAdSize(), "YOUR_NATIVE_EXPRESS_POS_ID", this
                 )
             nativeExpressAd!!.loadAD(1, AdUtils.buildLoadAdParams("native_express"))
         } catch (e: NumberFormatException) {
