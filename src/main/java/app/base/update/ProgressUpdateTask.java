@@ -2,14 +2,14 @@ package app.base.update;
 
 import app.util.OnDismissCallback;
 
-import com.dratevex.photoadvert.base.BaseActivity$DownloadCallback;
+import com.dratevex.photoadvert.base.BaseActivity.DownloadCallback;
 
 /**
  * Pushes a download progress value into the activity's update dialog and marks progress as
  * started.
  */
 public class ProgressUpdateTask implements OnDismissCallback {
-    public final BaseActivity$DownloadCallback owner;
+    public final DownloadCallback owner;
     public final int progress;
 
     @Override
@@ -18,7 +18,7 @@ public class ProgressUpdateTask implements OnDismissCallback {
         owner.this$0.updateDialog.setProgressStart();
     }
 
-    public ProgressUpdateTask(BaseActivity$DownloadCallback owner, int progress) {
+    public ProgressUpdateTask(DownloadCallback owner, int progress) {
         this.owner = owner;
         this.progress = progress;
     }

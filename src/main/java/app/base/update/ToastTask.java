@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.util.OnDismissCallback;
 
 import com.dratevex.photoadvert.MApplication;
-import com.dratevex.photoadvert.base.BaseActivity$DownloadCallback;
+import com.dratevex.photoadvert.base.BaseActivity.DownloadCallback;
 
 /**
  * Shows the message as a short toast on the application context; the owner argument is not kept.
@@ -19,7 +19,7 @@ public class ToastTask implements OnDismissCallback {
         Toast.makeText(MApplication.instance, message, Toast.LENGTH_SHORT).show();
     }
 
-    public ToastTask(BaseActivity$DownloadCallback owner, String message) {
+    public ToastTask(DownloadCallback owner, String message) {
         this.message = message;
     }
 }

@@ -3,6 +3,6 @@ package com.dratevex.photoadvert.bean.request
 /**
  * Holds only tradeoutno, which defaults to an empty string, on top of BaseParameter.
  */
-class OrderOperationParameter(
+class CancelOrderParameter(
     var tradeoutno: String = "",
 ) : BaseParameter()
