@@ -1,8 +1,8 @@
 package com.dratevex.photoadvert.bean.me
 
 /**
- * One row of the order list. amount is in cents, imgurl the photo's storage key (".xor" while the
- * order is unpaid or undelivered).
+ * One row of the order list. amount is in cents, imgurl the photo's storage key as the order holds
+ * it (the list strips a ".xor" suffix before loading it).
  */
 class ItemOrder {
     var orderiid: Long = 0
