@@ -2,13 +2,13 @@ package app.common;
 
 import android.view.View;
 
-import d.q.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ThrottledClickListener implements View.OnClickListener {
     public final long intervalMillis;
-    public final l action;
+    public final Function1 action;
 
-    public ThrottledClickListener(long intervalMillis, l action) {
+    public ThrottledClickListener(long intervalMillis, Function1 action) {
         this.intervalMillis = intervalMillis;
         this.action = action;
     }
@@ -17,7 +17,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long intervalMillis = this.intervalMillis;
-        l action = this.action;
+        Function1 action = this.action;
         long currentTimeMillis = System.currentTimeMillis();
         // lastClickTime is static on ViewUtils, so one accepted click blocks every throttled view
         // for the interval. A value of 0 means no click has been accepted yet.

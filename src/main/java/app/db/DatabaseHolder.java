@@ -63,20 +63,20 @@ public class DatabaseHolder {
          */
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            b.c.b.a.a.a_2.a_3 listener = new b.c.b.a.a.a_2.a_3() {
+            MigrationHelper.ReCreateAllTableListener listener = new MigrationHelper.ReCreateAllTableListener() {
                 @Override
-                public void a(Database database, boolean z) {
+                public void onCreateAllTables(Database database, boolean z) {
                     DaoMaster.createAllTables(database, z);
                 }
 
                 @Override
-                public void b(Database database, boolean z) {
+                public void onDropAllTables(Database database, boolean z) {
                     DaoMaster.dropAllTables(database, z);
                 }
             };
             // Only these tables have their rows carried over.
             Class[] clsArr = {HistoryBeanDao.class, CustomImageInfoBeanDao.class, ImageInfoBeanDao.class, ServeBeanDao.class};
-            b.c.b.a.a.a_2.a = new WeakReference<>(listener);
+            MigrationHelper.weakListener = new WeakReference<>(listener);
             db.getVersion();
             Database database = new StandardDatabase(db);
 
@@ -84,7 +84,7 @@ public class DatabaseHolder {
             for (int i = 0; i < clsArr.length; i++) {
                 DaoConfig config = new DaoConfig(database, clsArr[i]);
                 String tableName = config.tablename;
-                if (b.c.b.a.a.a_2.a(database, false, tableName)) {
+                if (MigrationHelper.isTableExists(database, false, tableName)) {
                     // If this copy fails the error is dropped, and the table's rows are lost when
                     // it is recreated.
                     try {
@@ -110,8 +110,8 @@ public class DatabaseHolder {
             }
 
             // Recreate all tables with the new schema
-            b.c.b.a.a.a_2.a_3 registered = null;
-            WeakReference<b.c.b.a.a.a_2.a_3> reference = b.c.b.a.a.a_2.a;
+            MigrationHelper.ReCreateAllTableListener registered = null;
+            WeakReference<MigrationHelper.ReCreateAllTableListener> reference = MigrationHelper.weakListener;
             if (reference != null) {
                 registered = reference.get();
             }
@@ -120,41 +120,41 @@ public class DatabaseHolder {
             if (registered != null) {
                 // Drop must come first, because create runs without IF NOT EXISTS and would fail
                 // on existing tables.
-                registered.b(database, true);
-                registered.a(database, false);
+                registered.onDropAllTables(database, true);
+                registered.onCreateAllTables(database, false);
             } else {
-                b.c.b.a.a.a_2.b(database, "dropTable", true, clsArr);
-                b.c.b.a.a.a_2.b(database, "createTable", false, clsArr);
+                MigrationHelper.reflectMethod(database, "dropTable", true, clsArr);
+                MigrationHelper.reflectMethod(database, "createTable", false, clsArr);
             }
 
             // Move the saved rows back, filling new NOT NULL columns with their defaults
             for (int i = 0; i < clsArr.length; i++) {
                 String tableName = new DaoConfig(database, clsArr[i]).tablename;
                 String tempTableName = tableName.concat("_TEMP");
-                if (b.c.b.a.a.a_2.a(database, true, tempTableName)) {
+                if (MigrationHelper.isTableExists(database, true, tempTableName)) {
                     try {
-                        List newColumns = b.c.b.a.a.a_2.b_2.a(database, tableName);
-                        List tempColumns = b.c.b.a.a.a_2.b_2.a(database, tempTableName);
+                        List newColumns = MigrationHelper.TableInfo.getTableInfo(database, tableName);
+                        List tempColumns = MigrationHelper.TableInfo.getTableInfo(database, tempTableName);
                         ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
                         ArrayList<String> intoColumns = new ArrayList<>(newColumns.size());
                         // intoColumns and selectColumns grow in step, so each target pairs with
                         // the select item at the same position. Columns only in the temp table are
                         // lost.
-                        for (b.c.b.a.a.a_2.b_2 column : (List<b.c.b.a.a.a_2.b_2>) tempColumns) {
+                        for (MigrationHelper.TableInfo column : (List<MigrationHelper.TableInfo>) tempColumns) {
                             if (newColumns.contains(column)) {
-                                String quoted = "`" + column.b_4 + "`";
+                                String quoted = "`" + column.name + "`";
                                 intoColumns.add(quoted);
                                 selectColumns.add(quoted);
                             }
                         }
-                        for (b.c.b.a.a.a_2.b_2 column : (List<b.c.b.a.a.a_2.b_2>) newColumns) {
-                            if (column.d && !tempColumns.contains(column)) {
-                                String quoted = "`" + column.b_4 + "`";
+                        for (MigrationHelper.TableInfo column : (List<MigrationHelper.TableInfo>) newColumns) {
+                            if (column.notnull && !tempColumns.contains(column)) {
+                                String quoted = "`" + column.name + "`";
                                 intoColumns.add(quoted);
                                 // Example: if temp has ID and NAME, and the new table adds TYPE
-                                // with d set and e "0", the result is SELECT `ID`,`NAME`,'0' AS
+                                // with notnull set and dfltValue "0", the result is SELECT `ID`,`NAME`,'0' AS
                                 // `TYPE`. Defaults are always quoted text.
-                                selectColumns.add((column.e != null ? "'" + column.e + "' AS " : "'' AS ") + quoted);
+                                selectColumns.add((column.dfltValue != null ? "'" + column.dfltValue + "' AS " : "'' AS ") + quoted);
                             }
                         }
                         // With no column to copy, no rows move, yet the temp table is still

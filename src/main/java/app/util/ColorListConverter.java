@@ -1,6 +1,6 @@
 package app.util;
 
-import b.d.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.dratevex.photoadvert.bean.ColorBean;
@@ -25,6 +25,6 @@ public class ColorListConverter implements PropertyConverter<List<ColorBean>, St
         if (str == null) {
             return null;
         }
-        return (List) new Gson().fromJson(str, new a_2<List<ColorBean>>() { }.b);
+        return (List) new Gson().fromJson(str, new TypeToken<List<ColorBean>>() { }.getType());
     }
 }

@@ -36,19 +36,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import c.a.a.a.a.a_2;
-import c.a.a.a.a.g.d_2;
-import c.a.a.a.a.g.p;
-import c.a.a.a.a.g.q;
-import c.a.a.a.a.g.r;
-import c.a.a.a.a.g.s;
-import c.a.a.a.a.g.t;
-import c.a.a.a.a.g.u;
-
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.utils.imageutil.GPUImageUtil;
-
-import e.b.a.a.a.a$b;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -80,11 +69,32 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
-import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Result;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
 
 import org.apache.http.HttpHost;
 import org.json.JSONObject;
@@ -94,10 +104,17 @@ import rx.exceptions.OnErrorFailedException;
 import rx.exceptions.OnErrorNotImplementedException;
 import rx.exceptions.OnErrorThrowable;
 import rx.internal.util.ScalarSynchronousObservable;
+import rx.Observable;
+import rx.Observer;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.Schedulers;
 
 public class DeviceUtils {
 
-    public static c.a.a.a.a.g.e_2 filter;
+    public static GPUImageFilter filter;
     public static boolean initialized;
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
@@ -184,120 +201,64 @@ public class DeviceUtils {
 
     public static Bitmap applyGpuFilter(Bitmap src, Context context, GPUImage gpuImage, GPUImageUtil.FilterEnum filterEnum, Float f) {
         gpuImage = new GPUImage(context);
-        gpuImage.g = src;
-        gpuImage.b.f(src, false);
-        gpuImage.a();
+        gpuImage.setImage(src);
         switch (filterEnum.ordinal()) {
             case 0:
-                filter = new r();
+                filter = new GPUImageSepiaToneFilter();
                 break;
             case 1:
-                filter = new c.a.a.a.a.g.k();
+                filter = new GPUImageGrayscaleFilter();
                 break;
             case 2:
                 float f2 = 1f;
                 float[] mask = new float[]{f / 100, 0.45f, 0.3f, 1.0f};
-                filter = new c.a.a.a.a.g.o(f2, mask);
+                filter = new GPUImageMonochromeFilter(f2, mask);
                 break;
             case 3:
-                filter = new t();
+                filter = new GPUImageSketchFilter();
                 break;
             case 4:
-                filter = new c.a.a.a.a.g.c_2();
+                filter = new GPUImageEmbossFilter();
                 break;
             case 5:
-                filter = new q((f == 0 ? 20 : f) / 65);
+                filter = new GPUImageSaturationFilter((f == 0 ? 20 : f) / 65);
                 break;
             case 6:
-                filter = new c.a.a.a.a.g.b_2(f / 300);
+                filter = new GPUImageBrightnessFilter(f / 300);
                 break;
             case 7:
-                filter = new c.a.a.a.a.g.j(f / 10);
+                filter = new GPUImageGaussianBlurFilter(f / 10);
                 break;
             case 8:
-                filter = new s(f / 50);
+                filter = new GPUImageSharpenFilter(f / 50);
                 break;
             case 9:
-                filter = new c.a.a.a.a.g.m(f / 50);
+                filter = new GPUImageHueFilter(f / 50);
                 break;
             case 10:
-                filter = new c.a.a.a.a.g.l(0, (100 - f) / 100);
+                filter = new GPUImageHighlightShadowFilter(0, (100 - f) / 100);
                 break;
             case 11:
-                filter = new u();
+                filter = new GPUImageToonFilter();
                 break;
             case 12:
-                filter = new c.a.a.a.a.g.n();
+                filter = new GPUImageKuwaharaFilter();
                 break;
             case 13:
-                filter = new d_2(f / 200);
+                filter = new GPUImageExposureFilter(f / 200);
                 break;
             case 14:
-                filter = new p();
+                filter = new GPUImagePixelationFilter();
                 break;
             case 15:
-                filter = new c.a.a.a.a.g.h((100 - f) / 100 + 1);
+                filter = new GPUImageGammaFilter((100 - f) / 100 + 1);
                 break;
             default:
                 break;
         }
-        c.a.a.a.a.g.e_2 appliedFilter = gpuImage.f = filter;
-        c.a.a.a.a.e_2 renderer = gpuImage.b;
-        renderer.e(new c.a.a.a.a.d_2(renderer, appliedFilter));
-        gpuImage.a();
-        Bitmap bit = gpuImage.g;
-        if (gpuImage.d != null || gpuImage.e != null) {
-            gpuImage.b.c();
-            gpuImage.b.e(new a_2(gpuImage));
-            synchronized (gpuImage.f) {
-                gpuImage.a();
-                try {
-                    gpuImage.f.wait();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        // render the filtered image into an off-screen buffer
-        c.a.a.a.a.e_2 gpuImageRenderer = new c.a.a.a.a.e_2(gpuImage.f);
-        c.a.a.a.a.e_2 imageRenderer = gpuImage.b;
-        gpuImageRenderer.g(Rotation.NORMAL, imageRenderer.o, imageRenderer.p);
-        gpuImageRenderer.q = gpuImage.h;
-        c.a.a.a.a.f_2 txtrMaker = new c.a.a.a.a.f_2(bit.getWidth(), bit.getHeight());
-        txtrMaker.a = gpuImageRenderer;
-        if (Thread.currentThread().getName().equals(txtrMaker.l)) {
-            txtrMaker.a.onSurfaceCreated(txtrMaker.k, txtrMaker.h);
-            txtrMaker.a.onSurfaceChanged(txtrMaker.k, txtrMaker.b, txtrMaker.c);
-        }
-        gpuImageRenderer.f(bit, false);
-        GLSurfaceView.Renderer bufferRenderer = txtrMaker.a;
-        Bitmap surfaceBitmap = null;
-        if (bufferRenderer != null && Thread.currentThread().getName().equals(txtrMaker.l)) {
-            txtrMaker.a.onDrawFrame(txtrMaker.k);
-            txtrMaker.a.onDrawFrame(txtrMaker.k);
-            GPUImageNativeLibrary.adjustBitmap(txtrMaker.d = Bitmap.createBitmap(txtrMaker.b, txtrMaker.c, Bitmap.Config.ARGB_8888));
-            surfaceBitmap = txtrMaker.d;
-        }
-        gpuImage.f.a();
-        gpuImageRenderer.c();
-        txtrMaker.a.onDrawFrame(txtrMaker.k);
-        txtrMaker.a.onDrawFrame(txtrMaker.k);
-        EGL10 egl = txtrMaker.e;
-        EGLDisplay display = txtrMaker.f;
-        EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-        egl.eglMakeCurrent(display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
-        txtrMaker.e.eglDestroySurface(txtrMaker.f, txtrMaker.j);
-        txtrMaker.e.eglDestroyContext(txtrMaker.f, txtrMaker.i);
-        txtrMaker.e.eglTerminate(txtrMaker.f);
-
-        c.a.a.a.a.e_2 currentRenderer = gpuImage.b;
-        c.a.a.a.a.g.e_2 currentFilter = gpuImage.f;
-        currentRenderer.e(new c.a.a.a.a.d_2(currentRenderer, currentFilter));
-        Bitmap current = gpuImage.g;
-        if (current != null) {
-            gpuImage.b.f(current, false);
-        }
-        gpuImage.a();
+        gpuImage.setFilter(filter);
+        // renders off-screen with the filter applied
+        Bitmap surfaceBitmap = gpuImage.getBitmapWithFilterApplied();
         return surfaceBitmap;
     }
 
@@ -328,8 +289,8 @@ public class DeviceUtils {
         return end;
     }
 
-    public static final <T> Class<T> toJavaClass(d.t.c_2<T> $this$java) {
-        Class<T> it = (Class<T>) ((d.q.b.j) $this$java).a();
+    public static final <T> Class<T> toJavaClass(KClass<T> $this$java) {
+        Class<T> it = (Class<T>) ((ClassBasedDeclarationContainer) $this$java).getJClass();
         if (it.isPrimitive()) {
             String name = it.getName();
             switch (name.hashCode()) {
@@ -394,7 +355,7 @@ public class DeviceUtils {
 
     public static final int checkRadix(int radix) {
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new d.s.i(2, 36));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
         return radix;
     }
@@ -433,8 +394,8 @@ public class DeviceUtils {
         return numerator < 0 ? numerator + other : numerator;
     }
 
-    public static final <T> d.a_2<T> lazySync(d.q.a.a_2<? extends T> initializer) {
-        return new SynchronizedLazyImpl<>(initializer, null);
+    public static final <T> Lazy<T> lazySync(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     public static int compileShader(String shaderCode, int shaderType) {
@@ -461,26 +422,6 @@ public class DeviceUtils {
         } catch (java.io.IOException e) {
             return false;
         }
-    }
-
-    public static String getOaid(Context context) {
-        e.b.b.c.a.c_2 oaid = e.b.b.c.a.c_2.a(context);
-        String oaidValue = null;
-        if (e.b.b.c.a.c_2.b) {
-            oaidValue = e.b.b.c.a.c_2.h;
-            if (oaidValue == null) {
-                oaid.b(0, null);
-                if (e.b.b.c.a.c_2.c == null) {
-                    Context idContext = e.b.b.c.a.c_2.a;
-                    e.b.b.c.a.c_2.c = new e.b.b.c.a.d_2(e.b.b.c.a.c_2.i, 0, null);
-                    idContext.getContentResolver()
-                            .registerContentObserver(Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"),
-                                    true, e.b.b.c.a.c_2.c);
-                }
-                oaidValue = e.b.b.c.a.c_2.h;
-            }
-        }
-        return oaidValue;
     }
 
     public static void setStatusBarColor2(Activity activity, int color) {
@@ -559,12 +500,12 @@ public class DeviceUtils {
         return sdf.format(new Date(time));
     }
 
-    public static final d.s.i untilRange(int from, int to) {
+    public static final IntRange untilRange(int from, int to) {
         // nothing lies below Integer.MIN_VALUE, so the range is empty
         if (to <= Integer.MIN_VALUE) {
-            return d.s.i.e;
+            return IntRange.Companion.getEMPTY();
         }
-        return new d.s.i(from, to - 1);
+        return new IntRange(from, to - 1);
     }
 
     public static void setStatusBarDarkMode(Activity activity) {
@@ -629,7 +570,7 @@ public class DeviceUtils {
         return result;
     }
 
-    public static String joinToString(Iterable $this$joinToString, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, d.q.a.l transform, int mask) {
+    public static String joinToString(Iterable $this$joinToString, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask) {
         if ((mask & 1) != 0) {
             separator = ", ";
         }
@@ -710,55 +651,38 @@ public class DeviceUtils {
     }
 
     public static void subscribeNow(AsyncAction action) {
-        g.t.b_2 hook = g.f_2.b_4;
-        final g.f_2 subscribeOn = new ScalarSynchronousObservable<>(action).c(g.u.c_2.c.b);
-        final g.q.b_2<AsyncAction> onNext = AsyncAction::run;
-        subscribeOn.d(new g.e_2(subscribeOn, onNext));
+        final Observable<AsyncAction> subscribeOn = Observable.just(action).subscribeOn(Schedulers.io());
+        final Action1<AsyncAction> onNext = AsyncAction::run;
+        subscribeOn.subscribe(onNext);
     }
 
     public static void subscribeOnIo(IoAction action) {
-        g.t.b_2 hook = g.f_2.b_4;
-        final g.f_2 subscribeOn = new ScalarSynchronousObservable<>(action).c(getIoScheduler());
-        final g.q.b_2<IoAction> onNext = IoAction::run;
-        subscribeOn.d(new g.e_2(subscribeOn, onNext));
+        final Observable<IoAction> subscribeOn = Observable.just(action).subscribeOn(getIoScheduler());
+        final Action1<IoAction> onNext = IoAction::run;
+        subscribeOn.subscribe(onNext);
     }
 
-    public static g.k getIoScheduler() {
-        g.p.a.a_2.b.a();
-        return g.p.b.a_2.a;
+    // Delivers NetModel's responses on the main thread; the BaseReceiveBean passes through unchanged for the presenters to check
+    public static <T> Observable.Transformer<T, T> responseTransformer() {
+        return observable -> observable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Scheduler getIoScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 
     public static void handleRxError(Throwable error) {
         try {
-            g.t.d_2.d.a();
+            RxJavaPlugins.getInstance().getErrorHandler().handleError(error);
         } catch (Throwable handlerError) {
             System.err.println("RxJavaErrorHandler threw an Exception. It shouldn't. => " + handlerError.getMessage());
             handlerError.printStackTrace();
         }
     }
 
-    public static void emitError(Throwable exception, g.h<?> observer, Object value) {
+    public static void emitError(Throwable exception, Observer<?> observer, Object value) {
         throwIfFatal(exception);
         observer.onError(OnErrorThrowable.addValueAsLastCause(exception, value));
-    }
-
-    public static boolean areEqual(b.h.c.b.b_2 lhs, b.h.c.b.b_2 rhs) {
-        if (lhs == null || rhs == null) {
-            return lhs == null && rhs == null;
-        }
-        return lhs.a(rhs) == 0;
-    }
-
-    public static b.h.c.b.b_2 maxOf(b.h.c.b.b_2 first, b.h.c.b.b_2 second) {
-        if (first != null && second != null) {
-            return (first.a(second) < 0 ? second : first);
-        } else if (first != null) {
-            return first;
-        } else if (second != null) {
-            return second;
-        }
-
-        return null;
     }
 
     public static String resolveHostAddress(String url) {
@@ -902,21 +826,6 @@ public class DeviceUtils {
         return letters != null && letters.trim().length() != 0;
     }
 
-    public static String decodeBase64Trim(String text) {
-        if (text == null) {
-            return null;
-        } else {
-            try {
-                byte[] decoded = com.tencent.wxop.stat.common.f_2.b(Base64.decode(text.getBytes("UTF-8"), 0));
-                text = (new String(decoded, "UTF-8")).trim().replace("\t", "").replace("\n", "").replace("\r", "");
-            } catch (Throwable t) {
-                // keep the original text when it can't be decoded
-            }
-
-            return text;
-        }
-    }
-
     public static boolean isLongKey(String key) {
         return key != null && key.trim().length() >= 40;
     }
@@ -989,21 +898,6 @@ public class DeviceUtils {
         return (int) (density * value + 0.5f);
     }
 
-    public static String decodeBase64Trimmed(String text) {
-        if (text == null) {
-            return null;
-        } else {
-            try {
-                byte[] decoded = b.h.c.d.h.b(b.h.c.d.a_2.a(text.getBytes("UTF-8"), 0));
-                text = (new String(decoded, "UTF-8")).trim().replace("\t", "").replace("\n", "").replace("\r", "");
-            } catch (Throwable t) {
-                // keep the original text when it can't be decoded
-            }
-
-            return text;
-        }
-    }
-
     public static HttpHost getApnProxy(Context context) {
         if (context == null) {
             return null;
@@ -1020,7 +914,6 @@ public class DeviceUtils {
                         return null;
                     } else {
                         String extraInfo = networkInfo.getExtraInfo();
-                        Handler handler = b.h.c.b.c_2.a;
                         if (extraInfo == null) {
                             return null;
                         } else if (!extraInfo.equals("") && !extraInfo.equals("") && !extraInfo.equals("uniwap")) {
@@ -1041,7 +934,6 @@ public class DeviceUtils {
                     }
                 }
             } catch (Throwable t) {
-                Handler handler = b.h.c.b.c_2.a;
                 return null;
             }
         }
@@ -1068,9 +960,6 @@ public class DeviceUtils {
                 maxCpuFreq = 0;
             }
         } catch (Exception e) {
-            if (b.h.d.f0.m.j.b_4) {
-                b.h.d.f0.b_2 logger = b.h.d.b_2.a;
-            }
             maxCpuFreq = 0;
         }
 
@@ -1098,9 +987,6 @@ public class DeviceUtils {
                 minCpuFreq = 0;
             }
         } catch (Throwable t) {
-            if (b.h.d.f0.m.j.b_4) {
-                b.h.d.f0.b_2 logger = b.h.d.b_2.a;
-            }
             minCpuFreq = 0;
         }
 
@@ -1114,60 +1000,11 @@ public class DeviceUtils {
                 return wifiManager == null ? "" : wifiManager.getConnectionInfo().getMacAddress();
             } catch (Exception e) {
                 String error = "get wifi address error" + e;
-                Handler handler = b.h.c.b.c_2.a;
                 return "";
             }
         } else {
-            Handler handler = b.h.c.b.c_2.a;
             return "";
         }
-    }
-
-    public static String getOpenId(Context context) {
-        if (!initialized) {
-            throw new RuntimeException("SDK Need Init First!");
-        }
-        a$b oisc = a$b.b_2.a;
-        Context applicationContext = context.getApplicationContext();
-        String openId;
-        synchronized (oisc) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                throw new IllegalStateException("Cannot run on MainThread");
-            }
-            if (oisc.a == null) {
-                // bind to the open id service and wait for the connection
-                Intent intent = new Intent();
-                intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
-                intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-                if (applicationContext.bindService(intent, oisc.e_4, Context.BIND_AUTO_CREATE)) {
-                    synchronized (oisc.d) {
-                        try {
-                            oisc.d.wait(3000L);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-                if (oisc.a == null) {
-                    openId = "";
-                } else {
-                    try {
-                        openId = oisc.a(applicationContext, "OUID");
-                    } catch (RemoteException e) {
-                        e.printStackTrace();
-                        openId = "";
-                    }
-                }
-            } else {
-                try {
-                    openId = oisc.a(applicationContext, "OUID");
-                } catch (RemoteException e) {
-                    e.printStackTrace();
-                    openId = "";
-                }
-            }
-        }
-        return openId;
     }
 
     public static String getImei(Context context) {
@@ -1179,10 +1016,8 @@ public class DeviceUtils {
                     return deviceId;
                 }
             } else {
-                Handler handler = b.h.c.b.c_2.a;
             }
         } catch (Throwable t) {
-            Handler handler = b.h.c.b.c_2.a;
         }
         return "";
     }

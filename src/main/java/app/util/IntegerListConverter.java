@@ -1,6 +1,6 @@
 package app.util;
 
-import b.d.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ public class IntegerListConverter implements PropertyConverter<List<Integer>, St
 
     @Override // org.greenrobot.greendao.converter.PropertyConverter
     public List<Integer> convertToEntityProperty(String databaseValue) {
-        return (ArrayList) this.gson.fromJson(databaseValue, new a_2<ArrayList<Integer>>() { }.b);
+        return (ArrayList) this.gson.fromJson(databaseValue, new TypeToken<ArrayList<Integer>>() { }.getType());
     }
 
     @Override // org.greenrobot.greendao.converter.PropertyConverter

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.dratevex.photoadvert.activity.home.test.BActivity;
 
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 单选按钮切换时把选中的 id 交给 BActivity
@@ -21,7 +21,7 @@ public final class BActivityCheckListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         BActivity activity = this.activity;
         int ZERO = BActivity.ZERO;
-        o.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // When the group is cleared, checkedId is -1 and is passed on unchanged.
         activity.setOrientationMode(checkedId);
     }

@@ -7,7 +7,7 @@ import com.dratevex.photoadvert.activity.home.test.CActivity;
 import com.dratevex.photoadvert.base.BaseActivity;
 
 import app.util.DeviceUtils;
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a toast naming the app of the ad given at construction.
@@ -27,8 +27,8 @@ public final class CActivityAdClickListener implements View.OnClickListener {
         BaseActivity activity = this.activity;
         KsNativeAd ad = this.ad;
         int defaultCode = CActivity.defaultCode;
-        o.e(activity, "this$0");
-        o.e(ad, "$ad");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(ad, "$ad");
         // If getAppName() returns null, the message reads "广告null不喜欢点击".
         String format = "广告" + ad.getAppName() + "不喜欢点击";
         activity.getActivityContext();

@@ -3,7 +3,7 @@ package app.ad.listener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.dratevex.photoadvert.activity.home.test.FActivity;
 
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a reference to the activity but never changes it when a complaint succeeds.
@@ -20,7 +20,7 @@ public final class FActivityFeedbackListener implements NegativeFeedbackListener
     public final void onComplainSuccess() {
         FActivity activity = this.activity;
         int defaultCode = FActivity.defaultCode;
-        o.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
     }
 
 }

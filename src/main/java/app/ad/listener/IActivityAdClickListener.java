@@ -7,7 +7,7 @@ import com.dratevex.photoadvert.activity.home.test.IActivity;
 import com.dratevex.photoadvert.base.BaseActivity;
 
 import app.util.DeviceUtils;
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the download of the app in this ad between paused and running.
@@ -27,8 +27,8 @@ public final class IActivityAdClickListener implements View.OnClickListener {
         BaseActivity activity = this.activity;
         NativeUnifiedADData ad = this.ad;
         int WHAT_AD_READY = IActivity.WHAT_AD_READY;
-        o.e(activity, "this$0");
-        o.e(ad, "$ad");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(ad, "$ad");
         activity.getActivityContext();
         // Every click shows this toast before the status checks.
         DeviceUtils.showToast(activity, "123");

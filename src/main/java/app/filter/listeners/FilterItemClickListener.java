@@ -8,7 +8,7 @@ import b.f.a.callback.ItemClickListener;
 
 import com.dratevex.photoadvert.adapter.fragment.FilterAdapter;
 
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterItemClickListener implements View.OnClickListener {
 
@@ -25,13 +25,13 @@ public final class FilterItemClickListener implements View.OnClickListener {
         FilterAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         int defaultValue = FilterAdapter.ViewHolder.DEFAULT_VALUE;
-        o.e(adapter, "this$0");
-        o.e(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // With no listener, the click does nothing.
         ItemClickListener listener = adapter.listener;
         if (listener != null) {
-            o.c(listener);
-            o.d(it, "it");
+            Intrinsics.checkNotNull(listener);
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Layout position is where the row was last drawn. It can lag adapter changes that
             // have not been laid out yet, unlike the adapter position the other lists use.
             listener.onItemClick(it, viewHolder.getLayoutPosition());

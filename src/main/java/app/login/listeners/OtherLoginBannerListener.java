@@ -9,7 +9,7 @@ import com.dratevex.photoadvert.utils.banner.ImageHolder;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,10 +35,10 @@ public final class OtherLoginBannerListener implements OnBannerListener {
         List adList = this.adList;
         BannerAdapter adapter = this.adapter;
         int DEFAULT_TYPE = OtherLoginActivity.DEFAULT_TYPE;
-        o.e(activity, "this$0");
-        o.e(adList, "$adList");
-        o.e(adapter, "$adapter");
-        o.e(data, "data");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(adList, "$adList");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Position indexes adList directly, so each entry must be a KsNativeAd and the list must
         // be at least position + 1 long.
         KsNativeAd ad = (KsNativeAd) adList.get(position);
@@ -48,7 +48,7 @@ public final class OtherLoginBannerListener implements OnBannerListener {
         map.put(((ImageHolder) adapter.getViewHolder()).imageView, 2);
         Integer two = 2;
         View viewAdvert = activity.getBinding().viewAdvert;
-        o.d(viewAdvert, "binding.viewAdvert");
+        Intrinsics.checkNotNullExpressionValue(viewAdvert, "binding.viewAdvert");
         map.put(viewAdvert, two);
 
         // Views are registered before the presenter check, so they stay registered even if the
@@ -60,11 +60,11 @@ public final class OtherLoginBannerListener implements OnBannerListener {
         if (type == 1) {
             // otherLoginPersenter 尚未初始化时抛出异常
             if (activity.otherLoginPersenter == null) {
-                o.m("otherLoginPersenter");
+                Intrinsics.throwUninitializedPropertyAccessException("otherLoginPersenter");
                 // throw null throws a NullPointerException.
                 throw null;
             }
-            o.e(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             ad.setDownloadListener(new EmptyAppDownloadListener()); // 下载相关事件的回调
         }
     }

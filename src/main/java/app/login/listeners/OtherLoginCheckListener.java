@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dratevex.photoadvert.activity.login.OtherLoginActivity;
 
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 点击时切换勾选框的选中状态
@@ -23,7 +23,7 @@ public final class OtherLoginCheckListener implements View.OnClickListener {
         // change listeners.
         OtherLoginActivity activity = this.activity;
         int DEFAULT_TYPE = OtherLoginActivity.DEFAULT_TYPE;
-        o.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().checkBox.setChecked(!activity.getBinding().checkBox.isChecked());
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dratevex.photoadvert.activity.login.OtherLoginActivity;
 
-import d.q.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 点击时关闭登录界面
@@ -25,7 +25,7 @@ public final class OtherLoginCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int DEFAULT_TYPE = OtherLoginActivity.DEFAULT_TYPE;
-        o.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -27,8 +27,8 @@ internal class AuthCodeClickListener(private val dialog: com.dratevex.photoadver
         // The countdown is started by the subscriber, so it runs only after the server reports
         // success.
         val subscriber = app.me.user.AuthCodeSubscriber(dialog)
-        dialog.netModel!!.getAuthCode(authCodeRequestBean).d(subscriber)
-        dialog.helper!!.a(subscriber)
+        dialog.netModel!!.getAuthCode(authCodeRequestBean).subscribe(subscriber)
+        dialog.helper!!.add(subscriber)
 
     }
 }

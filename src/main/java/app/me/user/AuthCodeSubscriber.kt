@@ -4,7 +4,7 @@ import com.dratevex.photoadvert.bean.BaseReceiveBean
 
 //获取验证码请求回调
 internal class AuthCodeSubscriber(private val dialog: com.dratevex.photoadvert.activity.me.BindPhoneAcDialog) :
-    g.n<BaseReceiveBean>() {
+    rx.Subscriber<BaseReceiveBean<*>>() {
     override fun onStart() {
         super.onStart()
     }
@@ -18,7 +18,7 @@ internal class AuthCodeSubscriber(private val dialog: com.dratevex.photoadvert.a
         app.util.DeviceUtils.showToast(dialog.applicationContext, "获取验证码失败")
     }
 
-    override fun onNext(resultBean: BaseReceiveBean) {
+    override fun onNext(resultBean: BaseReceiveBean<*>) {
         if (resultBean.c == 0) {
             app.util.DeviceUtils.showToast(dialog.applicationContext, "验证码已发送")
             //开始计时逻辑

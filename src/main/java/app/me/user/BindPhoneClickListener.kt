@@ -37,8 +37,8 @@ internal class BindPhoneClickListener(private val dialog: com.dratevex.photoadve
         // The subscriber keeps the request bean so it can store the phone number that was sent
         // once binding succeeds.
         val subscriber = app.me.user.BindPhoneSubscriber(dialog, bindPhoneRequestBean)
-        dialog.netModel!!.bindphone(bindPhoneRequestBean).d(subscriber)
-        dialog.helper!!.a(subscriber)
+        dialog.netModel!!.bindphone(bindPhoneRequestBean).subscribe(subscriber)
+        dialog.helper!!.add(subscriber)
 
     }
 }

@@ -8,13 +8,13 @@ internal class BindPhoneSubscriber(
     private val dialog: com.dratevex.photoadvert.activity.me.BindPhoneAcDialog,
     private val bean: BindPhoneRequestBean
 ) :
-    g.n<BaseReceiveBean>() {
+    rx.Subscriber<BaseReceiveBean<*>>() {
     override fun onCompleted() {}
     override fun onError(e: Throwable) {
         app.util.DeviceUtils.showToast(dialog.applicationContext, "绑定手机号失败")
     }
 
-    override fun onNext(resultBean: BaseReceiveBean) {
+    override fun onNext(resultBean: BaseReceiveBean<*>) {
         // A c of 0 counts as success. Any other value shows the server's msg and leaves the dialog
         // open.
         if (resultBean.c == 0) {

@@ -19,7 +19,7 @@ public final class HideLoadingRunnable implements Runnable {
     public final void run() {
         BaseActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideLoading();
     }
 }

@@ -37,14 +37,14 @@ public final class ImageExportTask implements OnCompleteCallback {
     public final void onComplete() {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // outputFormat starts as JPEG. Only the second test can change it, so an imgUrl that
         // passes the "jpg" test stays JPEG even if it also passes the "png" test.
         Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
 
-        if (StringsKt.i(activity.imgUrl, "jpg", 0, false, 6) != -1) {
+        if (StringsKt.indexOf(activity.imgUrl, "jpg", 0, false) != -1) {
             outputFormat = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.i(activity.imgUrl, "png", 0, false, 6) != -1) {
+        } else if (StringsKt.indexOf(activity.imgUrl, "png", 0, false) != -1) {
             outputFormat = Bitmap.CompressFormat.PNG;
         }
         ArrayList<String> serverNames = new ArrayList();
@@ -64,10 +64,10 @@ public final class ImageExportTask implements OnCompleteCallback {
             // Because of the else-if, a bean that matches both by id and by name is still added
             // only once.
             if (activity.orderDetail != null && id == activity.orderDetail.getIsiid()) {
-                Intrinsics.d(imageInfoBean, "imageInfoBean");
+                Intrinsics.checkNotNullExpressionValue(imageInfoBean, "imageInfoBean");
                 chicunList.add(imageInfoBean);
             } else if (serverNames.contains(imageInfoBean.getName())) {
-                Intrinsics.d(imageInfoBean, "imageInfoBean");
+                Intrinsics.checkNotNullExpressionValue(imageInfoBean, "imageInfoBean");
                 chicunList.add(imageInfoBean);
             }
         }
@@ -80,8 +80,8 @@ public final class ImageExportTask implements OnCompleteCallback {
                 // The "none"/"NONE" colour takes the else branch. That branch always writes PNG
                 // with a ".PNG" suffix on the path; every other branch uses outputFormat and a
                 // path with no extension.
-                if (!Intrinsics.a(activity.orderDetail == null ? null
-                        : activity.orderDetail.getColor(), "none") && !Intrinsics.a(activity.orderDetail == null ? null : activity.orderDetail.getColor(), "NONE")) {//不等于none且不等于NONE
+                if (!Intrinsics.areEqual(activity.orderDetail == null ? null
+                        : activity.orderDetail.getColor(), "none") && !Intrinsics.areEqual(activity.orderDetail == null ? null : activity.orderDetail.getColor(), "NONE")) {//不等于none且不等于NONE
                     ViewUtils.d("tel", imageInfoBean);
                     int width = activity.bitmap.getWidth();
                     int height = activity.bitmap.getHeight();
@@ -165,20 +165,20 @@ public final class ImageExportTask implements OnCompleteCallback {
                     ServeBean serveBean = serveBeans.get(i);
                     if (activity.serveIds.contains(serveBean.getIid())) {
                         String tportion = serveBean.getColors();
-                        Intrinsics.d(tportion, "serveBean.colors");
-                        bgColorsB.addAll(StringsKt.n(tportion, new String[]{"|"}, false, 0, 6));
+                        Intrinsics.checkNotNullExpressionValue(tportion, "serveBean.colors");
+                        bgColorsB.addAll(StringsKt.split(tportion, new String[]{"|"}, false, 0));
                     }
                 }
                 ViewUtils.d("bgColorsB", bgColorsB);
                 for (String colors1 : bgColorsB) {
                     //判断改规格照片的属性是否和选择的属性一样
-                    if (Intrinsics.a(colors1, activity.orderDetail.getColor())) {
+                    if (Intrinsics.areEqual(colors1, activity.orderDetail.getColor())) {
 
                     } else {
                         ViewUtils.d("bgColorsYY", colors1);
                         // A "none"/"NONE" entry exports presenter.bitmap itself, scaled, as PNG.
                         // Any other entry is painted in as a background.
-                        if (!Intrinsics.a(colors1, "none") && !Intrinsics.a(colors1, "NONE")) {//不等于none或者NONE
+                        if (!Intrinsics.areEqual(colors1, "none") && !Intrinsics.areEqual(colors1, "NONE")) {//不等于none或者NONE
                             // An exception, such as bad hex or a missing second stop, drops only
                             // this colour. The loop continues with the next colour and size.
                             try {
@@ -194,9 +194,9 @@ public final class ImageExportTask implements OnCompleteCallback {
                                 // throws if the list has fewer than two entries, and the catch
                                 // below handles it. Color.parseColor needs 6 or 8 hex digits after
                                 // "#", e.g. "438edb".
-                                if (StringsKt.i(colors1, ";", 0, false, 6) != -1) {
+                                if (StringsKt.indexOf(colors1, ";", 0, false) != -1) {
                                     tportion = "颜色背景2：" + colors1;
-                                    strings = StringsKt.n(colors1, new String[]{";"}, false, 0, 6);
+                                    strings = StringsKt.split(colors1, new String[]{";"}, false, 0);
                                     int startColor = Color.parseColor("#" + strings.get(0));
                                     int endColor = Color.parseColor("#" + strings.get(1));
                                     bitmap = PayUtils.applyColorGradient(startColor, endColor, activity.presenter.bitmap);

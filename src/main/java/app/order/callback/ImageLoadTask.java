@@ -25,31 +25,31 @@ public final class ImageLoadTask implements OnCompleteCallback {
     public final void onComplete() {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Bitmap tBitmap = null;
             // Keep this order: ".xor1" and ".xor2" are tested before the bare ".xor". Otherwise
             // stripping ".xor" would leave a trailing "1" or "2". With neither suffix, payState is
             // left as it was.
-            if (StringsKt.i(activity.imgUrl, ".xor1", 0, false, 6) != -1) {
-                activity.imgUrl = StringsKt.m(activity.imgUrl, ".xor1", "", false, 4);
+            if (StringsKt.indexOf(activity.imgUrl, ".xor1", 0, false) != -1) {
+                activity.imgUrl = StringsKt.replace(activity.imgUrl, ".xor1", "", false);
                 activity.payState = 1;
 
-            } else if (StringsKt.i(activity.imgUrl, ".xor2", 0, false, 6) != -1) {
-                activity.imgUrl = StringsKt.m(activity.imgUrl, ".xor2", "", false, 4);
+            } else if (StringsKt.indexOf(activity.imgUrl, ".xor2", 0, false) != -1) {
+                activity.imgUrl = StringsKt.replace(activity.imgUrl, ".xor2", "", false);
                 activity.payState = 2;
             } else {
-                activity.imgUrl = StringsKt.m(activity.imgUrl, ".xor", "", false, 4);
+                activity.imgUrl = StringsKt.replace(activity.imgUrl, ".xor", "", false);
             }
-            activity.imgUrl = StringsKt.m(activity.imgUrl, "srcimg/", "ivpdimg/", false, 4);
+            activity.imgUrl = StringsKt.replace(activity.imgUrl, "srcimg/", "ivpdimg/", false);
             String tUrl = "https://photo-bucket.example/" + activity.imgUrl;
             // The ".bs"/".xor" flag is computed on the URL after the suffix has already been
             // stripped.
-            tBitmap = Bitmap.createBitmap(PayUtils.downloadBitmap(tUrl, StringsKt.b(tUrl, ".bs", false, 2) ||
-                    StringsKt.b(tUrl, ".xor", false, 2)));
+            tBitmap = Bitmap.createBitmap(PayUtils.downloadBitmap(tUrl, StringsKt.contains(tUrl, ".bs", false) ||
+                    StringsKt.contains(tUrl, ".xor", false)));
             String orderUrl = "https://photo-bucket.example/" + activity.presenter.orderId;
             //图片抠图
-            if (!Intrinsics.a(activity.presenter.orderId, "")) {
+            if (!Intrinsics.areEqual(activity.presenter.orderId, "")) {
                 new Thread(new MattingRunnable(activity, tBitmap)).start();
             }
             Message message = new Message();

@@ -35,7 +35,7 @@ public final class PayOrDownloadClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (activity.presenter.count) {
             case 0:
                 //支付

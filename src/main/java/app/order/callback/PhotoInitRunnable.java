@@ -20,7 +20,7 @@ public final class PhotoInitRunnable implements Runnable {
     public final void run() {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.photo = new Photo();
         activity.photo.Init(activity.getAssets());
     }

@@ -20,11 +20,11 @@ public final class ReturnHomeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         OrderAdPayController presenter = activity.presenter;
         // With a null presenter the click ends at the throw below and no dialog is shown.
         if (presenter == null) {
-            Intrinsics.m("electronicsOrderDetailPersenter");
+            Intrinsics.throwUninitializedPropertyAccessException("electronicsOrderDetailPersenter");
             throw null;
         }
         presenter.activity.showConfirmDialog("确定要返回主页吗？", "取消", "确认", false, new HomeExitListener(presenter));

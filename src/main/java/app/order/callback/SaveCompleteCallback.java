@@ -22,7 +22,7 @@ public final class SaveCompleteCallback implements OnDismissCallback {
     public final void onDismiss() {
         BaseActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideLoading();
         DeviceUtils.showToast(activity, "已保存到相册");
     }

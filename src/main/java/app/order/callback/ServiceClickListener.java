@@ -28,10 +28,10 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         OrderAdPayController presenter = activity.presenter;
         if (presenter == null) {
-            Intrinsics.m("electronicsOrderDetailPersenter");
+            Intrinsics.throwUninitializedPropertyAccessException("electronicsOrderDetailPersenter");
             throw null;
         }
         MobclickAgent.onEvent(MApplication.instance, "HELP_CLICK_KEFU");

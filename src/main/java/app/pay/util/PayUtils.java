@@ -59,25 +59,22 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 
 import app.common.text.util.StringUtils;
-import b.a.c.a.a.e.e.b_2;
-import b.d.a.a.k.c_2;
-import b.d.a.a.l.u;
-import b.d.a.a.q.g_2;
-import b.d.a.a.q.h;
-import b.d.a.a.q.l;
-import b.d.a.a.q.m;
-import b.d.a.a.q.n;
-import b.d.a.a.w.d_2;
-import b.d.a.a.w.e_2;
-import b.d.a.a.w.k;
 
 import com.alipay.sdk.app.EnvUtils;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.internal.ViewOverlayImpl;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
 import com.kwad.sdk.api.KsSplashScreenAd;
@@ -120,6 +117,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -133,25 +131,6 @@ public final class PayUtils {
     public static Method sReportMethod;
     public static boolean sReportDisabled = false;
     public static KsSplashScreenAd sSplashScreenAd;
-
-    public static b.a.c.a.a.e.e.a_2 getCashierInstance(Context context, String order) {
-        if (context == null) {
-            return null;
-        }
-        // Lazily creates the shared instance together with its backing singleton
-        if (b_2.a == null) {
-            b.a.c.a.a.e.b_2 backing;
-            synchronized (b.a.c.a.a.e.b_2.class) {
-                if (b.a.c.a.a.e.b_2.d == null) {
-                    b.a.c.a.a.e.b_2.d = new b.a.c.a.a.e.b_2(context, order);
-                }
-                backing = b.a.c.a.a.e.b_2.d;
-            }
-            b_2.b_4 = backing;
-            b_2.a = new b_2();
-        }
-        return b_2.a;
-    }
 
     public static PorterDuff.Mode toPorterDuffMode(int value, PorterDuff.Mode defaultValue) {
         switch (value) {
@@ -170,21 +149,6 @@ public final class PayUtils {
             default:
                 return defaultValue;
         }
-    }
-
-    public static String getPackageKey() {
-        String packageName = "";
-        try {
-            packageName = b.a.b.i.b_2.g.getApplicationContext().getPackageName();
-        } catch (Throwable t) {
-            logThrowable(t);
-        }
-        if (TextUtils.isEmpty(packageName)) {
-            packageName = "unknow";
-        }
-        // Padded and cut to the 8 bytes a DES key needs
-        String key = packageName + "00000000";
-        return key.substring(0, 8);
     }
 
     public static void playAnimatorsTogether(@NonNull AnimatorSet animatorSet, @NonNull List<Animator> animators) {
@@ -447,14 +411,14 @@ public final class PayUtils {
     }
 
     @NonNull
-    public static Animator createRevealAnimator(@NonNull c_2 revealView, float touchX, float touchY, float targetRadius) {
+    public static Animator createRevealAnimator(@NonNull CircularRevealWidget revealView, float touchX, float touchY, float targetRadius) {
         ObjectAnimator revealJustOnce =
-            ObjectAnimator.ofObject(revealView, c_2.c_3.a, c_2.b_2.b_4, new c_2.e_2(touchX, touchY, targetRadius));
-        c_2.e_2 revealInfo = revealView.getRevealInfo();
+            ObjectAnimator.ofObject(revealView, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(touchX, touchY, targetRadius));
+        CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
         if (revealInfo == null) {
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }
-        float startRadius = revealInfo.c;
+        float startRadius = revealInfo.radius;
         Animator defaultRevealAnimator =
             ViewAnimationUtils.createCircularReveal((View) revealView, (int) touchX, (int) touchY, startRadius, targetRadius);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -466,25 +430,22 @@ public final class PayUtils {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-            if (materialShapeDrawable.b_4.o != cornerRadius) {
-                materialShapeDrawable.b_4.o = cornerRadius;
-                materialShapeDrawable.C();
+            if (materialShapeDrawable.getElevation() != cornerRadius) {
+                materialShapeDrawable.setElevation(cornerRadius);
             }
         }
     }
 
     @NonNull
-    public static d_2 createShapeModel(int shape) {
-        return shape != 0 ? (shape != 1 ? new k() : new e_2()) : new k();
+    public static CornerTreatment createShapeModel(int shape) {
+        return shape != 0 ? (shape != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment()) : new RoundedCornerTreatment();
     }
 
     public static void updateShapeElevation(@NonNull View view, @NonNull MaterialShapeDrawable materialShapeDrawable) {
-        b.d.a.a.n.a_2 shadowRenderer = materialShapeDrawable.b_4.b;
-        if (shadowRenderer != null && shadowRenderer.a) {
+        if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float totalElevation = getTotalElevation(view);
-            if (materialShapeDrawable.b_4.n != totalElevation) {
-                materialShapeDrawable.b_4.n = totalElevation;
-                materialShapeDrawable.C();
+            if (materialShapeDrawable.getParentAbsoluteElevation() != totalElevation) {
+                materialShapeDrawable.setParentAbsoluteElevation(totalElevation);
             }
         }
     }
@@ -557,14 +518,14 @@ public final class PayUtils {
         return max;
     }
 
-    public static void applyWindowInsets(@NonNull View view, @NonNull m mediator) {
-        n initialPadding = new n(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view),
+    public static void applyWindowInsets(@NonNull View view, @NonNull ViewUtils.OnApplyWindowInsetsListener mediator) {
+        ViewUtils.RelativePadding initialPadding = new ViewUtils.RelativePadding(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view),
             view.getPaddingBottom());
-        ViewCompat.setOnApplyWindowInsetsListener(view, new b.d.a.a.q.k(mediator, initialPadding));
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> mediator.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(initialPadding)));
         if (ViewCompat.isAttachedToWindow(view)) {
             ViewCompat.requestApplyInsets(view);
         } else {
-            view.addOnAttachStateChangeListener(new l());
+            ViewUtils.requestApplyInsetsWhenAttached(view);
         }
     }
 
@@ -720,37 +681,6 @@ public final class PayUtils {
         return new ColorStateList(states, colors);
     }
 
-    public static synchronized int removeStatistic(Context context, String orderNo) {
-        int removeCount;
-        formatLogTag("RecordPref", "stat remove " + orderNo);
-        if (context == null || TextUtils.isEmpty(orderNo)) {
-            return 0;
-        }
-        b.a.b.a.j.a_2 statistic = readStatistic(context);
-        if (statistic.a.isEmpty()) {
-            return 0;
-        }
-        removeCount = 0;
-        try {
-            ArrayList<String> matchedKeys = new ArrayList<>();
-            for (Map.Entry<String, String> entry : statistic.a.entrySet()) {
-                if (orderNo.equals(entry.getValue())) {
-                    matchedKeys.add(entry.getKey());
-                }
-            }
-            for (String key : matchedKeys) {
-                statistic.a.remove(key);
-            }
-            removeCount = matchedKeys.size();
-            saveStatistic(context, statistic);
-        } catch (Throwable throwable) {
-            logThrowable(throwable);
-            removeCount = statistic.a.size();
-            saveStatistic(context, new b.a.b.a.j.a_2());
-        }
-        return removeCount;
-    }
-
     public static Bitmap downloadBitmap(String url, boolean isBase64) {
         Bitmap bitmap = null;
         try {
@@ -807,7 +737,6 @@ public final class PayUtils {
         builder.setMessage(message);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(new b.a.b.k.e_2());
         try {
             dialog.show();
         } catch (Throwable t) {
@@ -829,7 +758,7 @@ public final class PayUtils {
         ByteArrayInputStream inputStream = null;
         BitmapDrawable drawable = null;
         try {
-            inputStream = new ByteArrayInputStream(b.a.b.d.a_2.b(base64));
+            inputStream = new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDensity = DisplayMetrics.DENSITY_XXHIGH;
             options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
@@ -872,11 +801,11 @@ public final class PayUtils {
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(mode, keySpec);
             String result;
-            byte[] output = cipher.doFinal(mode == Cipher.DECRYPT_MODE ? b.a.b.d.a_2.b(input) : input.getBytes("UTF-8"));
+            byte[] output = cipher.doFinal(mode == Cipher.DECRYPT_MODE ? Base64.decode(input, Base64.DEFAULT) : input.getBytes("UTF-8"));
             if (mode == Cipher.DECRYPT_MODE) {
                 result = new String(output);
             } else {
-                result = b.a.b.d.a_2.a(output);
+                result = Base64.encodeToString(output, Base64.NO_WRAP);
             }
             return result;
         } catch (Exception exception) {
@@ -899,24 +828,6 @@ public final class PayUtils {
         return attr.getColorStateList(index);
     }
 
-    public static synchronized String appendStatistic(Context context, String key, String value) {
-        formatLogTag("RecordPref", "stat append " + value + " , " + key);
-        if (TextUtils.isEmpty(key)) {
-            return null;
-        }
-        if (TextUtils.isEmpty(value)) {
-            value = UUID.randomUUID().toString();
-        }
-        b.a.b.a.j.a_2 statistic = readStatistic(context);
-        int size = statistic.a.size();
-        if (size > 20) {
-            statistic.a.clear();
-        }
-        statistic.a.put(value, key);
-        saveStatistic(context, statistic);
-        return value;
-    }
-
     @Nullable
     public static ViewGroup findContentRoot(@Nullable View view) {
         if (view == null) {
@@ -933,33 +844,8 @@ public final class PayUtils {
         return null;
     }
 
-    public static String getLocalPreference(String prefName, String key, boolean decrypt) {
-        SharedPreferences preference = null;
-        if (b.a.b.i.b_2.g == null) {
-            return null;
-        }
-        preference = b.a.b.i.b_2.g.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        String tid = preference.getString(key, null);
-        String result = tid;
-        if (!TextUtils.isEmpty(tid) && decrypt) {
-            result = desCipher(Cipher.DECRYPT_MODE, tid, PayUtils.getPackageKey());
-            // Falls back to the legacy key and re-encrypts with the current one
-            if (TextUtils.isEmpty(result)) {
-                result = desCipher(Cipher.DECRYPT_MODE, tid, "!@#23457");
-                if (!TextUtils.isEmpty(result)) {
-                    putLocalPreference(prefName, key, result, true);
-                }
-            }
-            if (TextUtils.isEmpty(result)) {
-                formatLogTag("mspl", "tid_str: pref failed");
-            }
-        }
-        formatLogTag("mspl", "tid_str: from local");
-        return result;
-    }
-
     @Nullable
-    public static h getViewHelper(@NonNull View view) {
+    public static ViewOverlayImpl getViewHelper(@NonNull View view) {
         ViewGroup contentView = findContentRoot(view);
         return createViewHelper(contentView);
     }
@@ -968,24 +854,10 @@ public final class PayUtils {
         return formatTime(caltime, null);
     }
 
-    public static Map<String, String> parseResult(b.a.b.h.a_2 referer, String result) {
-        com.alipay.sdk.app.k resultStatus = com.alipay.sdk.app.k.b(com.alipay.sdk.app.k.CANCELED.a());
-        Map<String, String> resultMap = new HashMap<>();
-        resultMap.put("resultStatus", Integer.toString(resultStatus.a()));
-        resultMap.put("memo", resultStatus.b());
-        resultMap.put("result", "");
-        try {
-            resultMap = parseKeyValueMap(result);
-        } catch (Throwable t) {
-            b.a.b.a.j.b_2.d(referer, "biz", "FormatResultEx", t);
-        }
-        return resultMap;
-    }
-
     public static String formatTime(long caltime, @Nullable SimpleDateFormat apiDateFormat) {
         String formatStr = null;
-        Calendar now = u.g();
-        Calendar targetDate = u.h();
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar targetDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         targetDate.setTimeInMillis(caltime);
         if (apiDateFormat != null) {
             formatStr = apiDateFormat.format(new Date(caltime));
@@ -1029,14 +901,6 @@ public final class PayUtils {
         return defaultDimension;
     }
 
-    public static synchronized void saveStatistic(Context context, b.a.b.a.j.a_2 record) {
-        try {
-            b.a.b.j.h.b(null, context, "alipay_cashier_statistic_record", record.a());
-        } catch (Throwable t) {
-            logThrowable(t);
-        }
-    }
-
     @Nullable
     public static Drawable getThemeDrawable(@NonNull Context context, @NonNull TypedArray attributes, @StyleableRes int index) {
         if (attributes.hasValue(index)) {
@@ -1077,24 +941,6 @@ public final class PayUtils {
         return state != null && state.length() > 0
                 && (state.equals("mounted") || state.equals("mounted_ro"))
                 && Environment.getExternalStorageDirectory() != null;
-    }
-
-    public static void putLocalPreference(String prefName, String key, String value, boolean secure) {
-        if (b.a.b.i.b_2.g == null) {
-            return;
-        }
-        SharedPreferences preference = null;
-        preference = b.a.b.i.b_2.g.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        if (secure) {
-            String keyString = getPackageKey();
-            String encrypted = desCipher(Cipher.ENCRYPT_MODE, value, keyString);
-            if (TextUtils.isEmpty(encrypted)) {
-                String template = "LocalPreference::putLocalPreferences failed %s，%s";
-                String.format(template, value, keyString);
-            }
-            value = encrypted;
-        }
-        preference.edit().putString(key, value).apply();
     }
 
     public static String getMacAddress(Context context) {
@@ -1141,7 +987,7 @@ public final class PayUtils {
     }
 
     public static String formatMonthDay(long caltime, Locale locale) {
-        return u.b("MMMd", locale).format(new Date(caltime));
+        return android.icu.text.DateFormat.getInstanceForSkeleton("MMMd", locale).format(new Date(caltime));
     }
 
     // Reports through Bugly via reflection; stops trying after the first failure
@@ -1162,11 +1008,11 @@ public final class PayUtils {
     }
 
     @Nullable
-    public static h createViewHelper(@Nullable View view) {
+    public static ViewOverlayImpl createViewHelper(@Nullable View view) {
         if (view == null) {
             return null;
         }
-        return new g_2(view);
+        return ViewUtils.getOverlay(view);
     }
 
     public static float getTotalElevation(@NonNull View view) {
@@ -1180,7 +1026,7 @@ public final class PayUtils {
     }
 
     @Nullable
-    public static b.d.a.a.t.b_2 createAttrHelper(@NonNull Context context, @NonNull TypedArray typedArray,
+    public static TextAppearance createAttrHelper(@NonNull Context context, @NonNull TypedArray typedArray,
         @StyleableRes int index) {
         if (!typedArray.hasValue(index)) {
             return null;
@@ -1189,11 +1035,11 @@ public final class PayUtils {
         if (round == 0) {
             return null;
         }
-        return new b.d.a.a.t.b_2(context, round);
+        return new TextAppearance(context, round);
     }
 
     public static String formatYearMonthDay(long caltime, Locale locale) {
-        return u.b("yMMMd", locale).format(new Date(caltime));
+        return android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", locale).format(new Date(caltime));
     }
 
     public static boolean isLegacyManufacturer() {
@@ -1276,7 +1122,7 @@ public final class PayUtils {
     }
 
     public static String getGatewayUrl(Context context) {
-        if (EnvUtils.a()) {
+        if (EnvUtils.isSandBox()) {
             return "https://mobilegw.alipaydev.com/mgw.htm";
         }
         if (context == null) {
@@ -1338,25 +1184,12 @@ public final class PayUtils {
         return resultBitmap;
     }
 
-    public static synchronized b.a.b.a.j.a_2 readStatistic(Context context) {
-        try {
-            String value = b.a.b.j.h.c(null, context, "alipay_cashier_statistic_record", null);
-            if (TextUtils.isEmpty(value)) {
-                return new b.a.b.a.j.a_2();
-            }
-            return new b.a.b.a.j.a_2(value);
-        } catch (Throwable throwable) {
-            logThrowable(throwable);
-            return new b.a.b.a.j.a_2();
-        }
-    }
-
     public static JsonElement parseJsonElement(JsonReader jsonReader) throws JsonParseException {
         boolean isEmpty = true;
         try {
             jsonReader.peek();
             isEmpty = false;
-            return b.d.c.b.x.n.X.read(jsonReader);
+            return TypeAdapters.JSON_ELEMENT.read(jsonReader);
         } catch (EOFException e) {
             // An empty document is read as JSON null
             if (isEmpty) {

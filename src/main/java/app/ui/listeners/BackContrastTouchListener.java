@@ -7,6 +7,8 @@ import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.bean.event.BackContrastEvent;
 import com.dratevex.photoadvert.fragment.BackVentFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class BackContrastTouchListener implements View.OnTouchListener {
     public final BackVentFragment fragment;
 
@@ -22,10 +24,10 @@ public final class BackContrastTouchListener implements View.OnTouchListener {
         // Other actions, cancel included, change nothing.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             fragment.getBinding().contrastImage.setImageResource(R.drawable.ic_contract_pressed);
-            e.a.a.c_2.b().g(new BackContrastEvent(1, "1"));
+            EventBus.getDefault().post(new BackContrastEvent(1, "1"));
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             fragment.getBinding().contrastImage.setImageResource(R.drawable.ic_contrast);
-            e.a.a.c_2.b().g(new BackContrastEvent(2, "1"));
+            EventBus.getDefault().post(new BackContrastEvent(2, "1"));
         }
         // Consuming DOWN is what keeps the matching UP arriving here.
         return true;

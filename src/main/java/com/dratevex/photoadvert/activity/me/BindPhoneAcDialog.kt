@@ -60,6 +60,6 @@ class BindPhoneAcDialog : AppCompatActivity() {
         private const val defaultValue = 0
     }
     private var netModel = NetModel()
-    private var helper: g.v.b_2 = g.v.b_2()
+    private var helper: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
 
 }

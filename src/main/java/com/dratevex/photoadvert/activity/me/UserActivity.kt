@@ -29,7 +29,7 @@ import com.dratevex.photoadvert.databinding.ActivityUserBinding
 import com.dratevex.photoadvert.ext.AdertType
 import com.tencent.bugly.beta.Beta
 import com.umeng.analytics.MobclickAgent
-import e.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
 
 class UserActivity : BaseActivity(){
@@ -320,8 +320,8 @@ class UserActivity : BaseActivity(){
     override fun onDestroy() {
         super.onDestroy()
         presenter.apply {
-            if (c_2.b().f(this)) c_2.b()
-                .m(this@apply)
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault()
+                .unregister(this@apply)
             // The ad view exists only if an ad was loaded, hence the null check.
             if (expressAdView != null) expressAdView!!.destroy()
         }

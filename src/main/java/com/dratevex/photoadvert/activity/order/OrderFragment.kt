@@ -112,9 +112,9 @@ class OrderFragment : BaseFragment(), NativeExpressAD.NativeExpressADListener {
     override fun initData() {
         orders.clear()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        ClassicsFooter.z = ""
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
         val refreshFooter = ClassicsFooter(context)
-        refreshFooter.n = 500
+        refreshFooter.setFinishDuration(500)
         // 设置 Header 为 Material风格
         binding.swipeRefresh.setRefreshHeader(
             MaterialHeader(context).setColorSchemeColors(
@@ -125,8 +125,8 @@ class OrderFragment : BaseFragment(), NativeExpressAD.NativeExpressADListener {
         )
         // 设置 Footer 为经典风格
         binding.swipeRefresh.setRefreshFooter(refreshFooter)
-        binding.swipeRefresh.C = true
-        binding.swipeRefresh.M = true
+        binding.swipeRefresh.setEnableLoadMore(true)
+        binding.swipeRefresh.setEnableAutoLoadMore(true)
         binding.swipeRefresh.setOnLoadMoreListener(LoadMoreListener(this))
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
     }

@@ -50,8 +50,8 @@ import com.dratevex.photoadvert.bean.request.ToUpdateOrderPayTypeParameter;
 import com.dratevex.photoadvert.net.NetModel;
 import com.dratevex.photoadvert.net.abstracts.AllAbstract;
 
-import g.n;
-import g.v.b_2;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter that sends each request through NetModel and reports the result to the AllAbstract
@@ -66,13 +66,13 @@ public class AllAbPresenter extends BaseRequest {
     private Context context;
     private AllAbstract allAbstract;
     private NetModel netModel;
-    private b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
 
     public AllAbPresenter(Context context, AllAbstract allAbstract) {
         this.context = context;
         this.allAbstract = allAbstract;
         netModel = new NetModel();
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -80,7 +80,7 @@ public class AllAbPresenter extends BaseRequest {
      * every callback below calls allAbstract with no null check.
      */
     public void onDestroy() {
-        if (!compositeSubscription.c) {
+        if (!compositeSubscription.isUnsubscribed()) {
             compositeSubscription.unsubscribe();
         }
         if (allAbstract != null) {
@@ -93,7 +93,7 @@ public class AllAbPresenter extends BaseRequest {
         // This catch only covers building the subscriber and starting the request. Failures of the
         // request itself arrive in onError.
         try {
-            n<BaseReceiveBean<ImgMattingReceiveBean>> subscriber = new n<BaseReceiveBean<ImgMattingReceiveBean>>() {
+            Subscriber<BaseReceiveBean<ImgMattingReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<ImgMattingReceiveBean>>() {
                 @Override
                 public void onCompleted() {
 
@@ -132,15 +132,15 @@ public class AllAbPresenter extends BaseRequest {
                     super.onStart();
                 }
             };
-            this.netModel.imgMatting(requestBean).d(subscriber);
-            compositeSubscription.a(subscriber);
+            this.netModel.imgMatting(requestBean).subscribe(subscriber);
+            compositeSubscription.add(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void getDeviceSerial(DeviceRequestBean deviceRequestBean) {
-        n<BaseReceiveBean<DeviceSidBean>> subscriber = new n<BaseReceiveBean<DeviceSidBean>>() {
+        Subscriber<BaseReceiveBean<DeviceSidBean>> subscriber = new Subscriber<BaseReceiveBean<DeviceSidBean>>() {
             @Override
             public void onCompleted() {
 
@@ -171,12 +171,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getDeviceSerial(deviceRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getDeviceSerial(deviceRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void updateDeviceInfo(DeviceUpdateBean deviceUpdateBean){
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -205,11 +205,11 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.updateDeviceInfo(deviceUpdateBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.updateDeviceInfo(deviceUpdateBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
     public void uploadType(TypeUploadRequestBean typeBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -236,12 +236,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.uploadType(typeBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.uploadType(typeBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void feedBack(FeedBackParam feedBackParam) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -266,8 +266,8 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.feedBack(feedBackParam).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.feedBack(feedBackParam).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AllAbPresenter extends BaseRequest {
     }
 
     public void resetPhone(ResetPhoneRequestBean resetPhoneRequestBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -329,12 +329,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.resetPhone(resetPhoneRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.resetPhone(resetPhoneRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void bindWeChat(BindWeChatBean bindWeChatBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -362,12 +362,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.bindWeChat(bindWeChatBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.bindWeChat(bindWeChatBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void bindQQ(BindQQBean bindQQBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -395,12 +395,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.bindQQ(bindQQBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.bindQQ(bindQQBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void bindphone(BindPhoneRequestBean bindPhoneRequestBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -431,12 +431,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.bindphone(bindPhoneRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.bindphone(bindPhoneRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getAllImageInfo(ImageInfoRequestBean imageBean) {
-        n<BaseReceiveBean<ImageInfoReceiveBean>> subscriber = new n<BaseReceiveBean<ImageInfoReceiveBean>>() {
+        Subscriber<BaseReceiveBean<ImageInfoReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<ImageInfoReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -462,12 +462,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getAllImageInfo(imageBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getAllImageInfo(imageBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getAllServe(ServeRequestBean serveBean) {
-        n<BaseReceiveBean<ServeReceiveBean>> subscriber = new n<BaseReceiveBean<ServeReceiveBean>>() {
+        Subscriber<BaseReceiveBean<ServeReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<ServeReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -493,12 +493,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getAllServe(serveBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getAllServe(serveBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getAuthCode(AuthCodeRequestBean authCodeRequestBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -524,12 +524,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getAuthCode(authCodeRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getAuthCode(authCodeRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getAllType(TypeRequestBean typeRequestBean) {
-        n<BaseReceiveBean<TypeReceiveBean>> subscriber = new n<BaseReceiveBean<TypeReceiveBean>>() {
+        Subscriber<BaseReceiveBean<TypeReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<TypeReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -557,12 +557,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getAllType(typeRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getAllType(typeRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getUnPayOrder(UnPayOrderRequestBean unPayOrderRequestBean) {
-        n<BaseReceiveBean<UnPayOrderReceiveBean>> subscriber = new n<BaseReceiveBean<UnPayOrderReceiveBean>>() {
+        Subscriber<BaseReceiveBean<UnPayOrderReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<UnPayOrderReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -590,8 +590,8 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getUnPayOrder(unPayOrderRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getUnPayOrder(unPayOrderRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     /**
@@ -599,7 +599,7 @@ public class AllAbPresenter extends BaseRequest {
      * differs, and failures again pass null data.
      */
     public void getUnPayOrderFifty(UnPayOrderRequestBean unPayOrderRequestBean) {
-        n<BaseReceiveBean<UnPayOrderReceiveBean>> subscriber = new n<BaseReceiveBean<UnPayOrderReceiveBean>>() {
+        Subscriber<BaseReceiveBean<UnPayOrderReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<UnPayOrderReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -625,12 +625,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.getUnPayOrder(unPayOrderRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.getUnPayOrder(unPayOrderRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void loginWechat(ThirdLoginBean wechatLoginBean) {
-        n<BaseReceiveBean<LoginReceiveBean>> subscriber = new n<BaseReceiveBean<LoginReceiveBean>>() {
+        Subscriber<BaseReceiveBean<LoginReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<LoginReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -658,12 +658,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.loginWechat(wechatLoginBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.loginWechat(wechatLoginBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void deleteAcc(ThirdLoginBean wechatLoginBean) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -701,12 +701,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.deleteAcc(wechatLoginBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.deleteAcc(wechatLoginBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void loginQQ(ThirdLoginBean qqLoginBean) {
-        n<BaseReceiveBean<LoginReceiveBean>> subscriber = new n<BaseReceiveBean<LoginReceiveBean>>() {
+        Subscriber<BaseReceiveBean<LoginReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<LoginReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -732,12 +732,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.loginQQ(qqLoginBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.loginQQ(qqLoginBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void loginOut(ThirdLoginBean qqLoginOut) {
-        n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+        Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -776,12 +776,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.loginOut(qqLoginOut).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.loginOut(qqLoginOut).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void login(LoginRequestBean loginRequestBean) {
-        n<BaseReceiveBean<LoginReceiveBean>> subscriber = new n<BaseReceiveBean<LoginReceiveBean>>() {
+        Subscriber<BaseReceiveBean<LoginReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<LoginReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -808,12 +808,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.login(loginRequestBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.login(loginRequestBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void loginAuth(LoginAuthBean loginAuthBean) {
-        n<BaseReceiveBean<LoginReceiveBean>> subscriber = new n<BaseReceiveBean<LoginReceiveBean>>() {
+        Subscriber<BaseReceiveBean<LoginReceiveBean>> subscriber = new Subscriber<BaseReceiveBean<LoginReceiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -840,8 +840,8 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.loginAuth(loginAuthBean).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.loginAuth(loginAuthBean).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     /**
@@ -850,7 +850,7 @@ public class AllAbPresenter extends BaseRequest {
      * several of these at once receives every result through that one callback.
      */
     public void getUpdateElectronicsPayTypeOrder(ToUpdateOrderPayTypeParameter param) {
-        n<BaseReceiveBean<CreatePhotoPrintingOrderBean>> subscriber = new n<BaseReceiveBean<CreatePhotoPrintingOrderBean>>() {
+        Subscriber<BaseReceiveBean<CreatePhotoPrintingOrderBean>> subscriber = new Subscriber<BaseReceiveBean<CreatePhotoPrintingOrderBean>>() {
             @Override
             public void onCompleted() {
 
@@ -878,8 +878,8 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.toUpdateElectronicsOrderPayType(param).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.toUpdateElectronicsOrderPayType(param).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getSelectElectronicsOrderDetail(SelectPrintingOrderDetailParameter param) {
@@ -887,7 +887,7 @@ public class AllAbPresenter extends BaseRequest {
         // request. Errors from the request itself arrive in onError.
         try {
             JSON.toJSONString(param);
-            n<BaseReceiveBean<ElectronicsOrderDetailBean>> subscriber = new n<BaseReceiveBean<ElectronicsOrderDetailBean>>() {
+            Subscriber<BaseReceiveBean<ElectronicsOrderDetailBean>> subscriber = new Subscriber<BaseReceiveBean<ElectronicsOrderDetailBean>>() {
                 @Override
                 public void onCompleted() {
 
@@ -913,8 +913,8 @@ public class AllAbPresenter extends BaseRequest {
                     super.onStart();
                 }
             };
-            this.netModel.selectElectronicsDetailOrder(param).d(subscriber);
-            compositeSubscription.a(subscriber);
+            this.netModel.selectElectronicsDetailOrder(param).subscribe(subscriber);
+            compositeSubscription.add(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -923,7 +923,7 @@ public class AllAbPresenter extends BaseRequest {
 
     public void getFreeCount(BaseParameter param) {
         try {
-            n<BaseReceiveBean<AdvertFreeNumberInfo>> subscriber = new n<BaseReceiveBean<AdvertFreeNumberInfo>>() {
+            Subscriber<BaseReceiveBean<AdvertFreeNumberInfo>> subscriber = new Subscriber<BaseReceiveBean<AdvertFreeNumberInfo>>() {
                 @Override
                 public void onCompleted() {
 
@@ -950,15 +950,15 @@ public class AllAbPresenter extends BaseRequest {
                     super.onStart();
                 }
             };
-            this.netModel.getFreeCount(param).d(subscriber);
-            compositeSubscription.a(subscriber);
+            this.netModel.getFreeCount(param).subscribe(subscriber);
+            compositeSubscription.add(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void getCreateElectronicsOrder(CreateElectronicsOrderParameter param) {
-        n<BaseReceiveBean<CreatePhotoPrintingOrderBean>> subscriber = new n<BaseReceiveBean<CreatePhotoPrintingOrderBean>>() {
+        Subscriber<BaseReceiveBean<CreatePhotoPrintingOrderBean>> subscriber = new Subscriber<BaseReceiveBean<CreatePhotoPrintingOrderBean>>() {
             @Override
             public void onCompleted() {
 
@@ -986,12 +986,12 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.createElectronicsOrder(param).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.createElectronicsOrder(param).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getToUpdateElectronicsOrder(CreateElectronicsOrderParameter param) {
-        n<BaseReceiveBean<CreatePhotoPrintingOrderBean>> subscriber = new n<BaseReceiveBean<CreatePhotoPrintingOrderBean>>() {
+        Subscriber<BaseReceiveBean<CreatePhotoPrintingOrderBean>> subscriber = new Subscriber<BaseReceiveBean<CreatePhotoPrintingOrderBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1017,14 +1017,14 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.toUpdateElectronicsOrder(param).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.toUpdateElectronicsOrder(param).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 
     public void getCancelOrder(CancelOrderParameter param) {
         try {
             JSON.toJSONString(param);
-            n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+            Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1052,8 +1052,8 @@ public class AllAbPresenter extends BaseRequest {
                     super.onStart();
                 }
             };
-            this.netModel.cancelOrder(param).d(subscriber);
-            compositeSubscription.a(subscriber);
+            this.netModel.cancelOrder(param).subscribe(subscriber);
+            compositeSubscription.add(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1062,7 +1062,7 @@ public class AllAbPresenter extends BaseRequest {
 
     public void addAdvertList(AddAdvertParameter param) {
         try {
-            n<BaseReceiveBean> subscriber = new n<BaseReceiveBean>() {
+            Subscriber<BaseReceiveBean> subscriber = new Subscriber<BaseReceiveBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1089,8 +1089,8 @@ public class AllAbPresenter extends BaseRequest {
                     super.onStart();
                 }
             };
-            netModel.addAdvertList(param).d(subscriber);
-            compositeSubscription.a(subscriber);
+            netModel.addAdvertList(param).subscribe(subscriber);
+            compositeSubscription.add(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1098,7 +1098,7 @@ public class AllAbPresenter extends BaseRequest {
 
     public void getOrderNumber(BaseParameter param) {
         try {
-            n<BaseReceiveBean<OrderNumberInfo>> subscriber = new n<BaseReceiveBean<OrderNumberInfo>>() {
+            Subscriber<BaseReceiveBean<OrderNumberInfo>> subscriber = new Subscriber<BaseReceiveBean<OrderNumberInfo>>() {
                 @Override
                 public void onCompleted() {
 
@@ -1126,8 +1126,8 @@ public class AllAbPresenter extends BaseRequest {
                     super.onStart();
                 }
             };
-            this.netModel.orderNumber(param).d(subscriber);
-            compositeSubscription.a(subscriber);
+            this.netModel.orderNumber(param).subscribe(subscriber);
+            compositeSubscription.add(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1136,7 +1136,7 @@ public class AllAbPresenter extends BaseRequest {
     }
 
     public void getElectronicsPrice(ElectronicsPriceParameter electronicsPriceParameter) {
-        n<BaseReceiveBean<ElectronicsPriceBean>> subscriber = new n<BaseReceiveBean<ElectronicsPriceBean>>() {
+        Subscriber<BaseReceiveBean<ElectronicsPriceBean>> subscriber = new Subscriber<BaseReceiveBean<ElectronicsPriceBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1165,7 +1165,7 @@ public class AllAbPresenter extends BaseRequest {
                 super.onStart();
             }
         };
-        this.netModel.electronicsPrice(electronicsPriceParameter).d(subscriber);
-        compositeSubscription.a(subscriber);
+        this.netModel.electronicsPrice(electronicsPriceParameter).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 }

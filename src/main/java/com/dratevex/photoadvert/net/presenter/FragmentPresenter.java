@@ -84,7 +84,7 @@ public class FragmentPresenter extends BaseRequest implements BasePresenter {
                 }
             }
         };
-        netModel.myOrder(parameter).d(subscriber);
-        compositeSubscription.a(subscriber);
+        netModel.myOrder(parameter).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
     }
 }
