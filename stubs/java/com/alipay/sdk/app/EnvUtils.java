@@ -1,8 +1,8 @@
-// Stand-in for the Alipay SDK (not served here): a() tells whether the sandbox is in use (never here). The name is the one the code calls.
+// Stand-in for the Alipay SDK (not served here): isSandBox() tells whether the sandbox is in use (never here).
 package com.alipay.sdk.app;
 
 public class EnvUtils {
-    public static boolean a() {
+    public static boolean isSandBox() {
         return false;
     }
 }
