@@ -12,7 +12,7 @@ import com.zenretra.qq.e.ads.placeholder.Unused;
 import com.zenretra.interstitial.InterstitialErrorCallback;
 import com.zenretra.interstitial.InterstitialLoader;
 import com.zenretra.interstitial.VideoEventListener;
-import com.zenretra.sdk.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.qq.e.ads.LiteAbstractAD;
 
 /**

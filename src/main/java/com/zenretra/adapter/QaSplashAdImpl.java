@@ -19,7 +19,7 @@ import com.zenretra.nativesplash.SplashAdManager;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.api.core.splash.QaSplashAd;
 import com.zenretra.hads.bean.HadsNativeAdData;
-import com.zenretra.lib.imageloader.core.ImageLoader;
+import com.zenretra.common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 

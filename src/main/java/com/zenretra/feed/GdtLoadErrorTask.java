@@ -1,6 +1,6 @@
 package com.zenretra.feed;
 
-import com.zenretra.ads.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 
 /**
  * Posted with View.post when building or loading the GDT ad throws. Reports the throwable text,

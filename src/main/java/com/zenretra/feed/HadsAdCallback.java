@@ -1,6 +1,6 @@
 package com.zenretra.feed;
 
-import com.zenretra.ads.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.zenretra.hads.ad.banner.HadsAdListener;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
-import com.zenretra.ads.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 
 import java.util.List;
 

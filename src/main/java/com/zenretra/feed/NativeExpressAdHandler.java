@@ -2,7 +2,7 @@ package com.zenretra.feed;
 
 import android.os.Message;
 
-import com.zenretra.ads.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 

@@ -30,10 +30,10 @@ import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
-import com.zenretra.common.net.HttpClient;
+import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.util.AdUtils;
 import com.zenretra.common.util.MessageFactory;
-import com.zenretra.hads.ad.popup.HadsAdListener;
+import com.zenretra.hads.ad.banner.HadsAdListener;
 import com.zenretra.hads.ad.popup.InterstitialAd2;
 import com.zenretra.hads.file.ad.ReportCallback;
 

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.common.util.AdUtils;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.hads.model.AdData3;
 
 /**
  * Portrait variant: sizes the full-screen image at 9:16 after the first layout, unregisters, then

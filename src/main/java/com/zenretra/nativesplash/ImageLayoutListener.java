@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.common.util.AdUtils;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.hads.model.AdData3;
 
 /**
  * After the first layout, sizes the media area at 16:9 from its measured width, then loads the ad

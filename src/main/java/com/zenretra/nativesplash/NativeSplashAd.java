@@ -28,7 +28,7 @@ import com.zenretra.touch.AdClickLayout;
 import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.cpl.widget.RoundImageView;
 import com.zenretra.cpl.widget.ShimmerLayout;
-import com.zenretra.hads.model.NativeAdData;
+import com.zenretra.hads.bean.NativeAdData;
 
 import java.lang.ref.WeakReference;
 

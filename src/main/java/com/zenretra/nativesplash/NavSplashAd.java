@@ -25,7 +25,7 @@ import com.zenretra.ad.view.AdContainerView;
 import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.cpl.widget.RoundImageView;
 import com.zenretra.cpl.widget.ShimmerLayout;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.hads.model.AdData3;
 
 import java.lang.ref.WeakReference;
 

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.common.util.AdUtils;
-import com.zenretra.hads.model.NativeAdData;
+import com.zenretra.hads.bean.NativeAdData;
 
 /**
  * Sizes the full-screen image as 9:16 portrait after layout, then loads the ad image.

@@ -3,7 +3,7 @@ package com.zenretra.ad.config;
 import android.content.Context;
 
 import com.zenretra.ad.model.AppInfoProvider;
-import com.zenretra.common.net.HttpResponse;
+import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.util.PrefsUtil;
 
 import org.json.JSONObject;

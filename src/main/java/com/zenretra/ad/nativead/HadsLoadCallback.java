@@ -1,7 +1,7 @@
 package com.zenretra.ad.nativead;
 
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.hads.model.AdData3;
 import com.zenretra.hads.ad.nativead.HadsLoadListener;
 
 /**

@@ -24,8 +24,8 @@ import com.zenretra.ad.nativead.NativeAdLoader;
 import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.cpl.model.AdItem;
-import com.zenretra.cpl.presenter.callback.AdCallback;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.feed.AdCallback;
+import com.zenretra.hads.model.AdData3;
 
 import java.util.ArrayList;
 import java.util.List;

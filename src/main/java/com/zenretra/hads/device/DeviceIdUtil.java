@@ -3,7 +3,7 @@ package com.zenretra.hads.device;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.zenretra.core.util.PrefsUtil;
+import com.zenretra.common.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -7,12 +7,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.zenretra.core.config.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
-import com.zenretra.common.crypto.DigestUtil;
+import com.zenretra.core.util.DigestUtil;
 import com.zenretra.common.util.AdUtils;
 import com.zenretra.hads.device.DeviceInfo;
 import com.zenretra.hads.device.DeviceInfoReporter;

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.zenretra.R;
-import com.zenretra.config.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.crypto.CryptoKeys;

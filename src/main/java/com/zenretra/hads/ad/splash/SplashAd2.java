@@ -13,7 +13,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.zenretra.config.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.crypto.CryptoKeys;

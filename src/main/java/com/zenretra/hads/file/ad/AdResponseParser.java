@@ -2,8 +2,8 @@ package com.zenretra.hads.file.ad;
 
 import android.text.TextUtils;
 
-import com.zenretra.core.util.CryptoKeys;
-import com.zenretra.core.util.CryptoUtil;
+import com.zenretra.common.crypto.CryptoKeys;
+import com.zenretra.common.crypto.CryptoUtil;
 import com.zenretra.hads.model.AdData3;
 
 import java.util.ArrayList;
