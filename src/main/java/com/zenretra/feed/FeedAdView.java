@@ -35,7 +35,7 @@ import com.zenretra.ad.cache.AdCacheManager;
 import com.zenretra.ad.config.SdkInitManager;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.touch.DownloadConfirm;
+import app.me.ad.download.DownloadConfirm;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
 import com.zenretra.common.http.HttpClient;

@@ -1,7 +1,7 @@
 package com.zenretra.interstitial;
 
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.touch.DownloadConfirm;
+import app.me.ad.download.DownloadConfirm;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 

@@ -20,9 +20,9 @@ public final class CityInfoCallback implements HttpResponse.ResponseCallback {
         }
 
         @Override
-        public final void onResponse(Object data) {
+        public final void onSuccess(Object data) {
             HttpResponse response = (HttpResponse) data;
-            if (response.type == 263) {
+            if (response.code == 263) {
                 String res = (String) response.data;
                 // The body may carry text before the JSON object, so parsing starts at the first
                 // '{'. If there is no '{', nothing is stored.

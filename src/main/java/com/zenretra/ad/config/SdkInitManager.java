@@ -331,11 +331,11 @@ public abstract class SdkInitManager {
                 262, new ReportCallback(), new HttpResponse.ResponseCallback() {
 
                     @Override
-                    public void onResponse(Object data) {
+                    public void onSuccess(Object data) {
                         HttpResponse response = (HttpResponse) data;
                         // 262 is the request code passed above. Other response types skip storing
                         // but still run the version check below.
-                        if (response.type == 262) {
+                        if (response.code == 262) {
                             String jsonRes = ((String) response.data);
 
                             try {

@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.touch.DownloadConfirm;
+import app.me.ad.download.DownloadConfirm;
 
 import java.util.List;
 

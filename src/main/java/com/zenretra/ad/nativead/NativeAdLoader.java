@@ -27,7 +27,7 @@ import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.ad.cache.AdCacheManager;
 import com.zenretra.tracking.impression.ImpressionTracker;
-import com.zenretra.common.http.HttpRequester;
+import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
 import com.zenretra.common.util.AdUtils;
@@ -755,7 +755,7 @@ public final class NativeAdLoader {
                         // as a UTF-8 entity.
                         String data = CryptoUtil.encrypt(object.toString(), CryptoKeys.defaultKey);
                         StringEntity entity = new StringEntity(data, "utf-8");
-                        HttpRequester.post(hadsInfo.requestUrl, entity, new AdResponseParser(), loader);
+                        HttpClient.post(hadsInfo.requestUrl, entity, new AdResponseParser(), loader);
                         HadsAdLoader.reportUrls(hadsInfo.loadUrls);
                         // Schedules message 153 on HadsAdLoader's own handler 3000 ms after the
                         // request is sent.
@@ -1496,7 +1496,7 @@ public final class NativeAdLoader {
         try {
             for (String url : urls) {
                 String newUrl = addEventTimestamps(url);
-                HttpRequester.request(newUrl, 261, new ReportCallback(), null);
+                HttpClient.request(newUrl, 261, new ReportCallback(), null);
             }
         } catch (Throwable e) {
 

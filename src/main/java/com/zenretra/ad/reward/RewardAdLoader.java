@@ -23,7 +23,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.SdkConfig;
 import com.zenretra.ad.cache.AdCacheManager;
 import com.zenretra.ad.config.SdkInitManager;
-import com.zenretra.touch.DownloadConfirm;
+import app.me.ad.download.DownloadConfirm;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.common.http.HttpClient;

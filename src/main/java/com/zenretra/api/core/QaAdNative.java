@@ -1,5 +1,6 @@
 package com.zenretra.api.core;
 
+import com.zenretra.adapter.IntersPopAdWrapper;
 import com.zenretra.api.core.banner.QaBannerAd;
 import com.zenretra.api.core.express.QaNativeExpressAd;
 import com.zenretra.api.core.express.QaNativeExpressListAd;
@@ -93,7 +94,7 @@ public interface QaAdNative {
     interface IntersPopAdListener {
         void onError(String message);
 
-        void onIntersPopAdLoad(QaInteractionAd intersPopAd);
+        void onIntersPopAdLoad(IntersPopAdWrapper intersPopAd);
     }
 
     interface NativeSplashAdListener {

@@ -1,6 +1,7 @@
 package com.zenretra.hads.model;
 
 import com.zenretra.ad.nativead.NativeAdLoader;
+import com.zenretra.hads.bean.NativeAdData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,32 +9,23 @@ import java.util.List;
 /**
  * One native ad's material, from a channel SDK or the house-ad service, with its reporting URLs.
  */
-public class AdData3 {
+public class AdData3 extends NativeAdData {
     public String code = "";
-    public String title = "";
     public String desc = "";
-    public String iconUrl = "";
-    public String imageUrl = "";
-    public List<String> imageUrls = new ArrayList<>();
-    public String mainImg = "";
     public String iconImg = "";
     public String clickUrl = "";
     public String downloadUrl = "";
     public String deepLink = "";
     public String packageName = "";
     public String appName = "";
-    public String adInfo = "";
     public String showType = "";
     public String extraInfo = "";
-    public int adType;
     public int layoutType;
     public int width;
     public int height;
     public int creativeType;
     public int interactionType;
-    public int materialType;
     public int sourceType;
-    public int videoDuration;
     public NativeAdLoader loader;
     public List<String> trackUrls;
     public List<String> noticeUrls;

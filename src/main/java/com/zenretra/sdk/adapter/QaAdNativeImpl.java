@@ -15,13 +15,13 @@ import com.zenretra.api.core.fullvideo.QaFullVideoAd;
 import com.zenretra.api.core.inter.QaInteractionAd;
 import com.zenretra.api.core.reward.QaRewardVideoAd;
 import com.zenretra.api.core.splash.QaSplashAd;
-import com.zenretra.hads.bean.NativeAdData;
+import com.zenretra.hads.model.AdData3;
 import com.zenretra.sdk.ads.banner.BannerAdCallback;
 import com.zenretra.sdk.ads.banner.BannerAdLoader;
 import com.zenretra.feed.AdCallback;
 import com.zenretra.sdk.ads.express.AdListener;
 import com.zenretra.feed.FeedAdView;
-import com.zenretra.sdk.ads.express.FeedListAdView;
+import com.zenretra.feed.FeedAdView2;
 import com.zenretra.ad.loader.video.RewardVideoListener;
 import com.zenretra.ad.loader.video.RewardVideoLoader;
 import com.zenretra.sdk.ads.inter.IntersPopAdCallback;
@@ -39,6 +39,16 @@ import com.zenretra.ad.nativead.NativeAdLoader;
 import com.zenretra.sdk.config.AdSlotConfig;
 import com.zenretra.sdk.config.SourceConfig;
 import com.zenretra.sdk.util.ConfigStore;
+import com.zenretra.adapter.BannerAdWrapper;
+import com.zenretra.adapter.FullVideoAdWrapper;
+import com.zenretra.adapter.InteractionAdWrapper;
+import com.zenretra.adapter.IntersPopAdWrapper;
+import com.zenretra.adapter.NativeExpressAdWrapper;
+import com.zenretra.adapter.NativeExpressListAdWrapper;
+import com.zenretra.adapter.NativeSplashAdWrapper;
+import com.zenretra.adapter.NativeUnifiedAdWrapper;
+import com.zenretra.adapter.QaSplashAdImpl;
+import com.zenretra.adapter.RewardVideoAdWrapper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +86,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             // wrapper before any loaded event can reach the caller.
             splashAd.controller = new SplashAdManager(this.context, adId, new ErrorListener() {
                 @Override
-                public final void onLoad() {
+                public final void onAdLoaded() {
                     // The wrapper handed to onSplashAdLoad is the same object whose
                     // interactionListener receives the events below. The caller must set that
                     // listener on this instance to see them.
@@ -90,7 +100,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onClicked() {
+                public final void onAdClicked() {
                     QaSplashAdImpl qaSplashAdImpl = splashAd;
                     if (qaSplashAdImpl != null) {
                         QaSplashAd.AdInteractionListener adInteractionListener = qaSplashAdImpl.interactionListener;
@@ -101,7 +111,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onDismissed() {
+                public final void onAdDismissed() {
                     QaSplashAdImpl qaSplashAdImpl = splashAd;
                     if (qaSplashAdImpl != null) {
                         QaSplashAd.AdInteractionListener adInteractionListener = qaSplashAdImpl.interactionListener;
@@ -112,7 +122,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onShow() {
+                public final void onAdShown() {
                     QaSplashAdImpl qaSplashAdImpl = splashAd;
                     if (qaSplashAdImpl != null) {
                         QaSplashAd.AdInteractionListener adInteractionListener = qaSplashAdImpl.interactionListener;
@@ -214,7 +224,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             final InteractionAdWrapper wrapper = new InteractionAdWrapper();
             InterstitialLoader interstitialLoader = new InterstitialLoader(this.context, adId, new InterstitialErrorCallback() {
                 @Override
-                public final void onLoaded() {
+                public final void onAdLoaded() {
                     InteractionAdListener adInteractionListener = adListener;
                     if (adInteractionListener != null) {
                         adInteractionListener.onInteractionAdLoad(wrapper);
@@ -230,7 +240,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onOpened() {
+                public final void onAdOpened() {
                     InteractionAdWrapper interactionAdWrapper = wrapper;
                     if (interactionAdWrapper != null) {
                         QaInteractionAd.AdInteractionListener adInteractionListener = interactionAdWrapper.interactionListener;
@@ -241,7 +251,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onClosed() {
+                public final void onAdClosed() {
                     InteractionAdWrapper interactionAdWrapper = wrapper;
                     if (interactionAdWrapper != null) {
                         QaInteractionAd.AdInteractionListener adInteractionListener = interactionAdWrapper.interactionListener;
@@ -252,7 +262,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onExposure() {
+                public final void onAdExposure() {
                     InteractionAdWrapper interactionAdWrapper = wrapper;
                     if (interactionAdWrapper != null) {
                         QaInteractionAd.AdInteractionListener adInteractionListener = interactionAdWrapper.interactionListener;
@@ -263,7 +273,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onClicked() {
+                public final void onAdClicked() {
                     InteractionAdWrapper interactionAdWrapper = wrapper;
                     if (interactionAdWrapper != null) {
                         QaInteractionAd.AdInteractionListener adInteractionListener = interactionAdWrapper.interactionListener;
@@ -274,7 +284,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onLeftApplication() {
+                public final void onAdLeftApplication() {
                     InteractionAdWrapper interactionAdWrapper = wrapper;
                     if (interactionAdWrapper != null) {
                         QaInteractionAd.AdInteractionListener adInteractionListener = interactionAdWrapper.interactionListener;
@@ -388,7 +398,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onLoad() {
+                public final void onLoaded() {
                     RewardVideoAdWrapper rewardVideoAdWrapper = wrapper;
                     if (rewardVideoAdWrapper != null) {
                         RewardVideoAdListener rewardVideoAdListener = adListener;
@@ -410,7 +420,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onAdVideoClick() {
+                public final void onClick() {
                     RewardVideoAdWrapper rewardVideoAdWrapper = wrapper;
                     if (rewardVideoAdWrapper != null) {
                         QaRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = rewardVideoAdWrapper.rewardListener;
@@ -421,7 +431,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onAdVideoComplete() {
+                public final void onComplete() {
                     RewardVideoAdWrapper rewardVideoAdWrapper = wrapper;
                     if (rewardVideoAdWrapper != null) {
                         QaRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = rewardVideoAdWrapper.rewardListener;
@@ -432,7 +442,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onAdClosed() {
+                public final void onClose() {
                     RewardVideoAdWrapper rewardVideoAdWrapper = wrapper;
                     if (rewardVideoAdWrapper != null) {
                         QaRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = rewardVideoAdWrapper.rewardListener;
@@ -443,7 +453,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onVideoError(String message) {
+                public final void onPlayError(String message) {
                     RewardVideoAdWrapper rewardVideoAdWrapper = wrapper;
                     if (rewardVideoAdWrapper != null) {
                         QaRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = rewardVideoAdWrapper.rewardListener;
@@ -456,7 +466,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 // The reward event goes to the wrapper's rewardListener. If the caller has not set
                 // that listener by the time the event fires, the event is lost.
                 @Override
-                public final void onRewardVerify() {
+                public final void onReward() {
                     RewardVideoAdWrapper rewardVideoAdWrapper = wrapper;
                     if (rewardVideoAdWrapper != null) {
                         QaRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = rewardVideoAdWrapper.rewardListener;
@@ -479,7 +489,7 @@ public final class QaAdNativeImpl implements QaAdNative {
         final FullVideoAdWrapper holder = new FullVideoAdWrapper();
         RewardVideoLoader rewardVideoLoader = new RewardVideoLoader(this.context, adId, new RewardVideoListener() {
             @Override
-            public final void onLoad() {
+            public final void onAdLoaded() {
                 FullVideoAdListener fullVideoAdListener = adListener;
                 if (fullVideoAdListener != null) {
                     fullVideoAdListener.onFullVideoAdLoad(holder);
@@ -487,7 +497,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onError(String message) {
+            public final void onAdFailed(String message) {
                 FullVideoAdListener fullVideoAdListener = adListener;
                 if (fullVideoAdListener != null) {
                     fullVideoAdListener.onError(message);
@@ -495,7 +505,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onPlayStart() {
+            public final void onAdShow() {
                 FullVideoAdWrapper fullVideoAdWrapper = holder;
                 if (fullVideoAdWrapper != null) {
                     QaFullVideoAd.FullVideoAdInteractionListener fullVideoAdInteractionListener = fullVideoAdWrapper.interactionListener;
@@ -506,7 +516,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onPlayError(String message) {
+            public final void onVideoError(String message) {
                 FullVideoAdWrapper fullVideoAdWrapper = holder;
                 if (fullVideoAdWrapper != null) {
                     QaFullVideoAd.FullVideoAdInteractionListener fullVideoAdInteractionListener = fullVideoAdWrapper.interactionListener;
@@ -517,7 +527,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onPlayEnd() {
+            public final void onVideoComplete() {
                 FullVideoAdWrapper fullVideoAdWrapper = holder;
                 if (fullVideoAdWrapper != null) {
                     QaFullVideoAd.FullVideoAdInteractionListener fullVideoAdInteractionListener = fullVideoAdWrapper.interactionListener;
@@ -528,7 +538,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onClicked() {
+            public final void onAdClicked() {
                 FullVideoAdWrapper fullVideoAdWrapper = holder;
                 if (fullVideoAdWrapper != null) {
                     QaFullVideoAd.FullVideoAdInteractionListener fullVideoAdInteractionListener = fullVideoAdWrapper.interactionListener;
@@ -539,7 +549,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onSkipped() {
+            public final void onVideoSkipped() {
                 FullVideoAdWrapper fullVideoAdWrapper = holder;
                 if (fullVideoAdWrapper != null) {
                     QaFullVideoAd.FullVideoAdInteractionListener fullVideoAdInteractionListener = fullVideoAdWrapper.interactionListener;
@@ -550,7 +560,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             }
 
             @Override
-            public final void onDismissed() {
+            public final void onAdClosed() {
                 FullVideoAdWrapper fullVideoAdWrapper = holder;
                 if (fullVideoAdWrapper != null) {
                     QaFullVideoAd.FullVideoAdInteractionListener fullVideoAdInteractionListener = fullVideoAdWrapper.interactionListener;
@@ -574,7 +584,7 @@ public final class QaAdNativeImpl implements QaAdNative {
             final NativeUnifiedAdWrapper nativeAd = new NativeUnifiedAdWrapper();
             NativeAdLoader nativeAdLoader = new NativeAdLoader(this.context, adId, new AdLoadListener() {
                 @Override
-                public final void onLoad(NativeAdData ad) {
+                public final void onAdLoaded(AdData3 ad) {
                     NativeUnifiedAdListener nativeUnifiedAdListener = adListener;
                     // A null ad produces neither onNativeUnifiedAdLoad nor onError, so the caller
                     // gets no callback for it.
@@ -595,7 +605,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onError(String message) {
+                public final void onLoadError(String message) {
                     NativeUnifiedAdListener nativeUnifiedAdListener = adListener;
                     if (nativeUnifiedAdListener != null) {
                         nativeUnifiedAdListener.onError(message);
@@ -684,9 +694,10 @@ public final class QaAdNativeImpl implements QaAdNative {
         try {
             final NativeExpressListAdWrapper listAdWrapper = new NativeExpressListAdWrapper();
             // Only the view is built and stored on the wrapper here. No separate load() is called.
-            listAdWrapper.expressAdView = new FeedListAdView(this.context, adId, new AdCallback() {
+            listAdWrapper.expressAdView = new FeedAdView2(this.context, adId, new AdCallback() {
                 @Override
-                public final void onLoad(List<View> list) {
+                public final void onData(Object data) {
+                    List<View> list = (List<View>) data;
                     // The list is stored before the listener is notified, so onAdLoad can read
                     // adViewList. The list reference is stored directly, without copying.
                     listAdWrapper.adViewList = list;
@@ -701,7 +712,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                 }
 
                 @Override
-                public final void onClicked() {
+                public final void onClick() {
                     NativeExpressListAdWrapper nativeExpressListAdWrapper = listAdWrapper;
                     if (nativeExpressListAdWrapper != null) {
                         QaNativeExpressListAd.AdInteractionListener adInteractionListener = nativeExpressListAdWrapper.adListener;
@@ -722,7 +733,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                     }
                 }
 
-                @Override
+                
                 public final void onDismissed(Object object) {
                     NativeExpressListAdWrapper nativeExpressListAdWrapper = listAdWrapper;
                     if (nativeExpressListAdWrapper != null) {

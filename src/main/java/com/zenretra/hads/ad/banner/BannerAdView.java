@@ -403,7 +403,7 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
     }
 
     @Override
-    public final void onAdResponse(Object targetObj) {
+    public final void onSuccess(Object targetObj) {
         if (contextRef.get() == null) {
             if (adListener != null) {
                 adListener.onAdFailed("context == null");
@@ -412,8 +412,8 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
         }
         handler.removeMessages(153);
         HttpResponse response = (HttpResponse) targetObj;
-        if (response.requestCode == 256) {
-            AdData adData = (AdData) response.result;
+        if (response.code == 256) {
+            AdData adData = (AdData) response.data;
             if (adData.code == 200 && adListener != null) {
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -428,9 +428,9 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
     }
 
     @Override
-    public final void onError(Object targetObj) {
+    public final void onFailure(Object targetObj) {
         HttpResponse response = (HttpResponse) targetObj;
-        if (response.requestCode == 256) {
+        if (response.code == 256) {
             if (adListener != null) {
                 adListener.onAdFailed((response.error).message);
             }
