@@ -57,7 +57,7 @@ public final class NativeSplashAdWrapper implements QaNativeSplashAd {
                     viewGroup.addView(this.splashAdView.adContainer, params);
                 }
 
-                AdData3 adData3 = this.splashAdView.nativeAd;
+                AdData3 adData3 = this.splashAdView.imageData;
                 // Binding failures are swallowed here, so the container still gets rootView and
                 // the countdown still starts.
                 try {

@@ -82,7 +82,7 @@ public final class NativeUnifiedAdWrapper implements QaNativeUnifiedAd {
     @Override
     public final void setVideoSoundEnable(boolean b) {
         if(nativeAdView!=null){
-            NativeAdLoader.soundEnable = b;
+            NativeAdLoader.soundEnabled = b;
         }
     }
 
@@ -103,7 +103,7 @@ public final class NativeUnifiedAdWrapper implements QaNativeUnifiedAd {
     @Override
     public final void adDestroy() {
         if (this.nativeAdView != null) {
-            this.nativeAdView.destroy();
+            this.nativeAdView.onDestroy();
         }
     }
 
@@ -124,7 +124,7 @@ public final class NativeUnifiedAdWrapper implements QaNativeUnifiedAd {
         if (nativeAdView != null) {
             nativeAdView.eventListener = new AdEventListener() {
                 @Override
-                public final void onADClicked() {
+                public final void onClicked() {
                     // The listener is looked up per event. A null listener just drops the event.
                     if (getAdInteractionListener() != null) {
                         getAdInteractionListener().onADClicked();
@@ -132,21 +132,21 @@ public final class NativeUnifiedAdWrapper implements QaNativeUnifiedAd {
                 }
 
                 @Override
-                public final void onADExposed() {
+                public final void onShown() {
                     if (getAdInteractionListener() != null) {
                         getAdInteractionListener().onADExposed();
                     }
                 }
 
                 @Override
-                public final void onADError(String s) {
+                public final void onError(String s) {
                     if (getAdInteractionListener() != null) {
                         getAdInteractionListener().onADError(s);
                     }
                 }
 
                 @Override
-                public final void onADStatusChanged(boolean b, int i, int i3) {
+                public final void onDownloadStatus(boolean b, int i, int i3) {
                     if (getAdInteractionListener() != null) {
                         getAdInteractionListener().onADStatusChanged(b, i, i3);
                     }

@@ -1309,12 +1309,12 @@ public final class FeedAdView extends FrameLayout {
             }
             HadsAdListener hadsAdListener = new HadsAdListener() {
                 @Override
-                public void onError(String message) {
+                public void onAdFailed(String message) {
                     handleLoadFailure(t1, t2, "2022&" + message);
                 }
 
                 @Override
-                public void onLoaded() {
+                public void onAdLoaded() {
 
                     sendReports(t2.filledReportUrls);
                     sendReports(t2.loadedReportUrls);
@@ -1332,7 +1332,7 @@ public final class FeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onExposed() {
+                public void onAdShow() {
                     if (null != t1.adListener) {
                         t1.adListener.onExposed();
                     }
@@ -1341,7 +1341,7 @@ public final class FeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onClicked() {
+                public void onAdClick() {
 
                     if (null != t1.adListener) {
 
@@ -1356,7 +1356,7 @@ public final class FeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onAdClose() {
                     if (null != t1.adListener) {
                         t1.adListener.onClosed();
                     }

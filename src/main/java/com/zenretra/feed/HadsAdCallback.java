@@ -17,7 +17,7 @@ public final class HadsAdCallback implements HadsAdListener {
     }
 
     @Override
-    public void onHadsReady() {
+    public void onAdLoaded() {
         FeedAdView2.fireTrackerUrls(adInfo.renderTrackers);
         FeedAdView2.fireTrackerUrls(adInfo.loadTrackers);
         // NOFILL shows at once via message 297; other types go through the state check.
@@ -29,7 +29,7 @@ public final class HadsAdCallback implements HadsAdListener {
     }
 
     @Override
-    public void onHadsShow() {
+    public void onAdShow() {
         AdCallback callback = feedView.callback;
         if (callback != null) {
             callback.onShow();
@@ -38,7 +38,7 @@ public final class HadsAdCallback implements HadsAdListener {
     }
 
     @Override
-    public void onHadsClick() {
+    public void onAdClick() {
         AdCallback callback = feedView.callback;
         if (callback != null) {
             callback.onClick();
@@ -47,7 +47,7 @@ public final class HadsAdCallback implements HadsAdListener {
     }
 
     @Override
-    public void onHadsClose() {
+    public void onAdClose() {
         AdCallback callback = feedView.callback;
         if (callback != null) {
             // After the closed banner's hashCode is reported, the container's children are removed
@@ -65,7 +65,7 @@ public final class HadsAdCallback implements HadsAdListener {
     }
 
     @Override
-    public void onHadsError(String str) {
+    public void onAdFailed(String str) {
         // String.valueOf turns a null message into "null", which gives "2022&null".
         FeedAdView2.handleLoadFailure(feedView, adInfo, "2022&".concat(String.valueOf(str)));
     }

@@ -336,14 +336,14 @@ public final class InterstitialLoader {
           reportTrackers(ad.exposureTrackers);
         }
         @Override
-        public final void onAdClicked() {
+        public final void onAdClick() {
           if (getCallback(InterstitialLoader.this) != null) {
             getCallback(InterstitialLoader.this).onAdClicked();
           }
           reportTrackers(ad.clickTrackers);
         }
         @Override
-        public final void onAdClosed() {
+        public final void onAdClose() {
           // Resources are released before onAdClosed, so the callback may start a new load.
           release();
           if (getCallback(InterstitialLoader.this) != null) {
@@ -500,10 +500,10 @@ public final class InterstitialLoader {
         TTAdConfig tTAdConfig = new TTAdConfig.Builder().appId(ad.appId).useTextureView(false).allowShowNotify(true).supportMultiProcess(false).build();
         TTAdSdk.InitCallback initCallback = new TTAdSdk.InitCallback() {
           public final void success() {
-            SdkInitManager.ttInitSuccess = true;
+            SdkInitManager.ttInitialized = true;
           }
           public final void fail(int errorCode, String errorMsg) {
-            SdkInitManager.ttInitSuccess = false;
+            SdkInitManager.ttInitialized = false;
           }
         };
         TTAdSdk.init(contextRef.get(), tTAdConfig, initCallback);

@@ -16,7 +16,7 @@ public interface VideoEventListener {
 
     void onVideoComplete();
 
-    void onVideoError(int code);
+    void onVideoError(String message);
 
     void onVideoPageOpen();
 

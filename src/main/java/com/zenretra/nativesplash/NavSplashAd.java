@@ -147,7 +147,7 @@ public final class NavSplashAd extends SdkInitManager {
      * does not test requested, because checkCache has already set it.
      */
     public static void initAndLoad(NavSplashAd ad) {
-        SdkInitManager.restoreSettings(ad.contextRef.get());
+        SdkInitManager.reloadSettings(ad.contextRef.get());
         if (SdkInitManager.settings != null && SdkInitManager.settings.size() > 0) {
             try {
                 // A missing entry makes .adInfo throw, which the catch reports as 9002.

@@ -1602,7 +1602,7 @@ public final class NativeAdLoader {
                 try {
                     // For adId "123" the key is "123_native".
                     String LOCAL_KEY = adId + "_native";
-                    AdInfo info = adInfoMap.get(LOCAL_KEY).info;
+                    AdInfo info = adInfoMap.get(LOCAL_KEY).adInfo;
                     adInfo = info;
                     handleAdInfo(info);
                 } catch (Throwable e) {

@@ -86,6 +86,10 @@ public final class RewardAdLoader {
      */
     public static volatile int status; // 广告状态 0-失败,1-加载中,2-加载成功
 
+    public static boolean isSuccess() {
+        return status == 2;
+    }
+
     public RewardAdLoader(Context context, String adCode, RewardVideoCallback callback) {
         this.callback = callback;
         initConfig(context, adCode);
@@ -225,7 +229,7 @@ public final class RewardAdLoader {
                 // The config key is adCode plus "_rewardVideo". A missing key throws inside the
                 // try, primaryAd stays null, and load() then reports "Request error 4009". The
                 // constructor ignores the return value.
-                primaryAd = configs.get(adCode + "_rewardVideo").info;
+                primaryAd = configs.get(adCode + "_rewardVideo").adInfo;
                 // The fallback is chosen here so that selectedAd is already set before any load
                 // starts.
                 if (primaryAd.hasFallback()) {
@@ -251,7 +255,7 @@ public final class RewardAdLoader {
         }
         hadsAd = new RewardVideoAdLoader(this.context, ad, new HadsRewardVideoListener() {
             @Override
-            public void onLoaded() {
+            public void onReady() {
                 reportUrls(ad.loadUrls);
                 // NOFILL ads skip the handler and report to the caller straight away. Every other
                 // type goes through markLoaded and markFailed arbitration. The same split is

@@ -36,6 +36,7 @@ import com.zenretra.hads.file.ad.ReportCallback;
 import com.zenretra.hads.widget.web.AdWebView;
 import com.zenretra.hads.widget.web.AdWebViewCallback;
 import com.zenretra.hads.widget.web.AdWebViewClient;
+import com.zenretra.hads.ad.banner.HadsAdListener;
 
 import java.lang.ref.WeakReference;
 
@@ -77,7 +78,7 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
         this.contextRef = new WeakReference<>(context);
         this.adSlot = adSlot;
         if (!NetworkUtil.getInstance(contextRef.get()).isConnected()) {
-            if (this.listener != null) this.listener.onError("Network Error");
+            if (this.listener != null) this.listener.onAdFailed("Network Error");
             return;
         }
         DeviceInfoReporter.getInstance().initialize(contextRef.get());
@@ -88,7 +89,7 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
     public final void load() {
         try {
             if (!NetworkUtil.getInstance(contextRef.get()).isConnected()) {
-                if (this.listener != null) this.listener.onError("network error!");
+                if (this.listener != null) this.listener.onAdFailed("network error!");
                 return;
             }
 
@@ -121,7 +122,7 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
             e.printStackTrace();
             // Reset so a failed attempt does not leave load() blocked at state 1.
             this.loadState = 0;
-            if (this.listener != null) this.listener.onError(e.getMessage());
+            if (this.listener != null) this.listener.onAdFailed(e.getMessage());
         }
     }
 
@@ -272,7 +273,7 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
                         // above.
                         HadsAdListener shownListener = AdWindowManager.listener;
                         if (shownListener != null) {
-                            shownListener.onShow();
+                            shownListener.onAdShow();
                         }
                         try {
                             try {
@@ -303,7 +304,7 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
         HttpResponse resp = (HttpResponse) obj;
         // Only code 256 is handled; other codes are ignored and leave loadState unchanged.
         if (resp.code == 256) {
-            if (listener != null) listener.onError("error msg " + resp.error.message);
+            if (listener != null) listener.onAdFailed("error msg " + resp.error.message);
             loadState = 0;
         }
     }
@@ -342,7 +343,7 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
 
             } else {
                 loadState = 0;
-                if (listener != null) listener.onError("error msg " + ad.message);
+                if (listener != null) listener.onAdFailed("error msg " + ad.message);
             }
         }
     }
@@ -425,10 +426,10 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
         /**
          * Only a finished page ends the load. onError below leaves loadState as it is.
          */
-        public final void onPageFinished(WebView view) {
+        public final void onAdShown(WebView view) {
             loaded = true;
             loadState = 0;
-            if (listener != null) listener.onLoaded();
+            if (listener != null) listener.onAdLoaded();
         }
 
         public final void onError() {

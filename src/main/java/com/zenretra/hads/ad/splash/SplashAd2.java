@@ -357,7 +357,7 @@ public final class SplashAd2 implements HttpResponse.ResponseCallback {
         private SplashWebListener() {
         }
 
-        public final void onPageFinished(WebView view) {
+        public final void onAdShown(WebView view) {
             SplashAd2.attachAndShow(SplashAd2.this);
         }
 
