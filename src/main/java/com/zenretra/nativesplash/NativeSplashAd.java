@@ -29,6 +29,7 @@ import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.cpl.widget.RoundImageView;
 import com.zenretra.cpl.widget.ShimmerLayout;
 import com.zenretra.hads.bean.NativeAdData;
+import com.zenretra.hads.model.AdData3;
 
 import java.lang.ref.WeakReference;
 
@@ -246,7 +247,7 @@ public final class NativeSplashAd extends SdkInitManager {
                 }
             });
             this.adLoader = new NativeAdLoader(this.contextRef.get(), this.posId, new AdLoadListener() {
-                public void onAdLoaded(NativeAdData data) {
+                public void onAdLoaded(AdData3 data) {
                     // A null payload counts as an error (3001), not a successful load.
                     if (null != data) {
                         NativeSplashAd.this.adData = data;
@@ -259,7 +260,7 @@ public final class NativeSplashAd extends SdkInitManager {
 
                 }
 
-                public void onError(String message) {
+                public void onLoadError(String message) {
                     // A failed load stops the hand animation before reporting the error.
                     if (null != NativeSplashAd.this.handAnimator) {
                         NativeSplashAd.this.handAnimator.stop();
@@ -272,7 +273,7 @@ public final class NativeSplashAd extends SdkInitManager {
                 }
             });
             this.adLoader.eventListener = new AdEventListener() {
-                public void onAdShow() {
+                public void onShown() {
                     if (NativeSplashAd.this.listener3 != null) {
                         NativeSplashAd.this.listener3.onAdShown();
                     }
@@ -291,11 +292,11 @@ public final class NativeSplashAd extends SdkInitManager {
 
                 }
 
-                public void onStatusChanged(boolean flag, int first, int second) {
+                public void onDownloadStatus(boolean flag, int first, int second) {
                 }
 
                 @Override
-                public void onAdClick() {
+                public void onClicked() {
                     if (null != NativeSplashAd.this.listener3) {
                         NativeSplashAd.this.listener3.onAdClicked();
                     }
@@ -304,7 +305,7 @@ public final class NativeSplashAd extends SdkInitManager {
             };
             this.adLoader.videoListener = new AdVideoListener() {
 
-                @Override
+                
                 public void onVideoLoaded() {
 
                 }
@@ -325,7 +326,7 @@ public final class NativeSplashAd extends SdkInitManager {
                 }
 
                 @Override
-                public void onVideoComplete() {
+                public void onVideoCompleted() {
 
                 }
 
@@ -334,7 +335,7 @@ public final class NativeSplashAd extends SdkInitManager {
 
                 }
 
-                @Override
+                
                 public void onVideoProgress(int duration) {
 
                 }
@@ -345,12 +346,12 @@ public final class NativeSplashAd extends SdkInitManager {
                 }
 
                 @Override
-                public void onVideoBufferStart() {
+                public void onVideoLoading() {
 
                 }
 
                 @Override
-                public void onVideoBufferEnd() {
+                public void onVideoReady() {
 
                 }
 
@@ -362,7 +363,7 @@ public final class NativeSplashAd extends SdkInitManager {
             // This is a static field, so it mutes every NativeAdLoader, not just this one. It is
             // set before loadAd.
             NativeAdLoader.soundEnabled = false;
-            this.adLoader.loadAd(this.adInfo);
+            this.adLoader.loadAdInfo(this.adInfo);
         } catch (Throwable e) {
             // Any failure while building views or starting the load is reported as 3002.
             if (null != this.listener3) {

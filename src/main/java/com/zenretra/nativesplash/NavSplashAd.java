@@ -119,12 +119,12 @@ public final class NavSplashAd extends SdkInitManager {
             // This is a shared static field, so it replaces whatever listener was set before.
             SdkInitManager.listener = new AdStateListener() {
                 @Override
-                public final void onSuccess() {
+                public final void onSettingsLoaded() {
                     NavSplashAd.this.checkCache();
                 }
 
                 @Override
-                public final void onFailure() {
+                public final void onSettingsFailed() {
                     NavSplashAd.this.checkCache();
                 }
             };
@@ -211,7 +211,7 @@ public final class NavSplashAd extends SdkInitManager {
             // A null token removes every pending countdown tick.
             countdownHandler.removeCallbacksAndMessages(null);
             if (nativeLoader != null) {
-                nativeLoader.destroy();
+                nativeLoader.onDestroy();
             }
             detailShimmer.stopShimmer();
         } catch (Throwable th) {
@@ -357,7 +357,7 @@ public final class NavSplashAd extends SdkInitManager {
                 }
 
                 @Override
-                public final void onAdFailed(String errorMsg) {
+                public final void onLoadError(String errorMsg) {
                     // Stops the hand animation so it does not keep running over a failed ad.
                     if (NavSplashAd.getHandAnimator(NavSplashAd.this) != null) {
                         NavSplashAd.getHandAnimator(NavSplashAd.this).stop();
@@ -370,7 +370,7 @@ public final class NavSplashAd extends SdkInitManager {
             NativeAdLoader nativeAdLoader = nativeLoader;
             nativeAdLoader.eventListener = new AdEventListener() {
                 @Override
-                public final void onAdShow() {
+                public final void onShown() {
                     if (NavSplashAd.getListener(NavSplashAd.this) != null) {
                         NavSplashAd.getListener(NavSplashAd.this).onAdShow();
                     }
@@ -381,29 +381,29 @@ public final class NavSplashAd extends SdkInitManager {
                 }
 
                 @Override
-                public final void onAdClicked() {
+                public final void onClicked() {
                     if (NavSplashAd.getListener(NavSplashAd.this) != null) {
                         NavSplashAd.getListener(NavSplashAd.this).onAdClicked();
                     }
                 }
 
                 @Override
-                public final void onAdError(String errorMsg) {
+                public final void onError(String errorMsg) {
                     if (NavSplashAd.getListener(NavSplashAd.this) != null) {
                         NavSplashAd.getListener(NavSplashAd.this).onAdFailed(errorMsg);
                     }
                 }
 
                 @Override
-                public final void onAdRendered(boolean isMute, int createType, int clickType) {
+                public final void onDownloadStatus(boolean isMute, int createType, int clickType) {
                 }
             };
             nativeAdLoader.videoListener = new AdEventListener2() {
                 @Override
-                public final void onVideoLoad() {
+                public final void onVideoLoading() {
                 }
 
-                @Override
+                
                 public final void onVideoProgress(int percent) {
                 }
 
@@ -424,14 +424,14 @@ public final class NavSplashAd extends SdkInitManager {
                 }
 
                 @Override
-                public final void onVideoComplete() {
+                public final void onVideoCompleted() {
                 }
 
                 @Override
                 public final void onVideoStop() {
                 }
 
-                @Override
+                
                 public final void onVideoReplay() {
                 }
 
@@ -439,13 +439,13 @@ public final class NavSplashAd extends SdkInitManager {
                 public final void onVideoClicked() {
                 }
 
-                @Override
+                
                 public final void onVideoClose() {
                 }
             };
             // Static field, so this mutes every NativeAdLoader, not just this one.
             NativeAdLoader.soundEnabled = false;
-            nativeLoader.load(adInfo);
+            nativeLoader.loadAdInfo(adInfo);
         } catch (Throwable th) {
             if (listener2 != null) {
                 listener2.onAdFailed("9006 加载失败");

@@ -4,11 +4,15 @@ package com.zenretra.ad.nativead;
  * Events of a bound native ad: shown, clicked, failed, and its app-download status.
  */
 public interface AdEventListener {
-    void onShown();
+    default void onShown() {
+    }
 
-    void onClicked();
+    default void onClicked() {
+    }
 
-    void onError(String message);
+    default void onError(String message) {
+    }
 
-    void onDownloadStatus(boolean isApp, int status, int progress);
+    default void onDownloadStatus(boolean isApp, int status, int progress) {
+    }
 }

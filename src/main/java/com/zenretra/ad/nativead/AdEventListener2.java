@@ -4,25 +4,36 @@ package com.zenretra.ad.nativead;
  * Video events of a bound native ad.
  */
 public interface AdEventListener2 {
-    void onVideoInit();
+    default void onVideoInit() {
+    }
 
-    void onVideoLoading();
+    default void onVideoLoading() {
+    }
 
-    void onVideoReady();
+    default void onVideoReady() {
+    }
 
-    void onVideoLoaded(int duration);
+    default void onVideoLoaded(int duration) {
+    }
 
-    void onVideoStart();
+    default void onVideoStart() {
+    }
 
-    void onVideoPause();
+    default void onVideoPause() {
+    }
 
-    void onVideoResume();
+    default void onVideoResume() {
+    }
 
-    void onVideoCompleted();
+    default void onVideoCompleted() {
+    }
 
-    void onVideoError(String message);
+    default void onVideoError(String message) {
+    }
 
-    void onVideoStop();
+    default void onVideoStop() {
+    }
 
-    void onVideoClicked();
+    default void onVideoClicked() {
+    }
 }

@@ -566,7 +566,7 @@ public final class NativeAdLoader {
     private AdInfo fallbackAdInfo;
     private boolean hadsStarted = false;
     private NativeUnifiedAD gdtLoader;
-    public NativeVideoListener videoListener;
+    public AdEventListener2 videoListener;
     public AdEventListener eventListener;
     private HadsAdLoader hadsLoader;
     private List<View> clickViews;

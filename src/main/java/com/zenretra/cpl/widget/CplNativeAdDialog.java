@@ -121,7 +121,7 @@ public final class CplNativeAdDialog extends Dialog {
         // Only the first item's adId is used; the rest of the list is ignored.
         nativeAd = new NativeAdLoader(activity, list.get(0).adId, new AdLoadListener() {
             @Override
-            public void onAdFailed(String s) {
+            public void onLoadError(String s) {
                 callback.onFailed(s);
             }
             @Override
@@ -153,35 +153,35 @@ public final class CplNativeAdDialog extends Dialog {
             public void onVideoResume() {
             }
             @Override
-            public void onVideoComplete() {
+            public void onVideoCompleted() {
             }
             @Override
-            public void onVideoClick() {
+            public void onVideoClicked() {
             }
-            @Override
+            
             public void onVideoMute() {
             }
-            @Override
+            
             public void onVideoUnmute() {
             }
             @Override
             public void onVideoStop() {
             }
-            @Override
+            
             public void onVideoProgress(int progress) {
             }
         };
         nativeAd.eventListener = new AdEventListener() {
             @Override
-            public void onAdShow() {
+            public void onShown() {
             }
             @Override
-            public void onAdClick(boolean b, int t1, int t2) {
+            public void onDownloadStatus(boolean b, int t1, int t2) {
             }
             @Override
-            public void onAdError(String s) {
+            public void onError(String s) {
             }
-            @Override
+            
             public void onAdClose() {
             }
         };
