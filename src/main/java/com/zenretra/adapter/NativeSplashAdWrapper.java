@@ -9,7 +9,12 @@ import android.view.ViewGroup;
 import com.zenretra.api.core.splash.QaNativeSplashAd;
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.hads.model.AdData3;
+import com.zenretra.nativesplash.DelayedLayoutTask;
+import com.zenretra.nativesplash.FullImageLayoutListener;
+import com.zenretra.nativesplash.FullVideoLayoutListener;
+import com.zenretra.nativesplash.ImageLayoutListener;
 import com.zenretra.nativesplash.NavSplashAd;
+import com.zenretra.nativesplash.VideoLayoutListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +80,11 @@ public final class NativeSplashAdWrapper implements QaNativeSplashAd {
                         if (adData3.layoutType == 1) {
                             this.splashAdView.videoFrame.setVisibility(View.VISIBLE);
                             this.splashAdView.imageView.setVisibility(View.GONE);
-                            this.splashAdView.videoFrame.getViewTreeObserver().addOnGlobalLayoutListener(new NavSplashAd.VideoLayoutListener(splashAdView));
+                            this.splashAdView.videoFrame.getViewTreeObserver().addOnGlobalLayoutListener(new VideoLayoutListener(splashAdView));
                         } else if (adData3.layoutType == 2) {
                             this.splashAdView.videoFrame.setVisibility(View.GONE);
                             this.splashAdView.imageView.setVisibility(View.VISIBLE);
-                            this.splashAdView.videoContainer.getViewTreeObserver().addOnGlobalLayoutListener(new NavSplashAd.ImageLayoutListener(splashAdView, adData3));
+                            this.splashAdView.videoContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLayoutListener(splashAdView, adData3));
                         }
                         // Falls back to iconUrl only when imageUrl is empty. A null imageUrl
                         // throws and skips the rest of this binding.
@@ -96,19 +101,19 @@ public final class NativeSplashAdWrapper implements QaNativeSplashAd {
                             this.splashAdView.fullVideoFrame.setVisibility(View.VISIBLE);
                             this.splashAdView.fullImageView.setVisibility(View.GONE);
 
-                            this.splashAdView.fullVideoFrame.getViewTreeObserver().addOnGlobalLayoutListener(new NavSplashAd.FullVideoLayoutListener(splashAdView));
+                            this.splashAdView.fullVideoFrame.getViewTreeObserver().addOnGlobalLayoutListener(new FullVideoLayoutListener(splashAdView));
                         } else if (adData3.layoutType == 2) {
                             this.splashAdView.fullVideoFrame.setVisibility(View.GONE);
                             this.splashAdView.fullImageView.setVisibility(View.VISIBLE);
 
-                            this.splashAdView.fullImageView.getViewTreeObserver().addOnGlobalLayoutListener(new NavSplashAd.FullImageLayoutListener(splashAdView, adData3));
+                            this.splashAdView.fullImageView.getViewTreeObserver().addOnGlobalLayoutListener(new FullImageLayoutListener(splashAdView, adData3));
                         }
                     }
 
                     // Posted to the main looper, so the task runs at least 100 ms later, after
                     // this method has returned.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new NavSplashAd.DelayedLayoutTask(splashAdView), 100);
+                    handler.postDelayed(new DelayedLayoutTask(splashAdView), 100);
                 } catch (Throwable ignored) {
                 }
                 if (this.splashAdView.adContainer != null) {

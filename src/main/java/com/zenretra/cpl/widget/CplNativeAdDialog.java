@@ -111,7 +111,7 @@ public final class CplNativeAdDialog extends Dialog {
         // With no items nothing is loaded and nativeAd stays null.
         if (list == null || list.size() == 0) {
             if (callback != null) {
-                callback.onFailed("adId is null");
+                callback.onError("adId is null");
             }
             return;
         }
@@ -122,16 +122,16 @@ public final class CplNativeAdDialog extends Dialog {
         nativeAd = new NativeAdLoader(activity, list.get(0).adId, new AdLoadListener() {
             @Override
             public void onLoadError(String s) {
-                callback.onFailed(s);
+                callback.onError(s);
             }
             @Override
             public void onAdLoaded(AdData3 adData3) {
                 if (adData3 != null) {
                     if (callback != null) {
-                        callback.onLoaded(adData3);
+                        callback.onData(adData3);
                     }
                 } else {
-                    callback.onFailed("callback is null");
+                    callback.onError("callback is null");
                 }
             }
         });
