@@ -28,6 +28,8 @@ import com.qq.e.comm.managers.status.SDKStatus;
 import com.zenretra.ad.config.SdkInitManager;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
+import com.zenretra.sdk.config.AdSlotConfig;
+import com.zenretra.sdk.config.SourceConfig;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
 import com.zenretra.common.http.HttpClient;
@@ -758,6 +760,35 @@ public final class InterstitialLoader {
         loader.gdtAd.setMediaListener(gdtVideoListener);
       }
     } catch (final Throwable t) {}
+  }
+  public HashMap<String, AdSlotConfig> configMap;
+  public SourceConfig sourceConfig;
+  /**
+   * Reads the slot's sources from its configuration entry: the entry itself, tried first.
+   */
+  public final void refresh(SourceConfig config) {
+    config.sources.clear();
+    if (config.adInfo != null) {
+      config.sources.add(config.adInfo);
+    }
+  }
+  /**
+   * Starts a load from the slot's sources: the first one, and its first backup ad in parallel.
+   */
+  public final class LoadRunnable implements Runnable {
+    private final SourceConfig config;
+    public LoadRunnable(SourceConfig config) {
+      this.config = config;
+    }
+    @Override
+    public final void run() {
+      currentAd = config.sources.get(0);
+      if (currentAd.hasBackupAds()) {
+        pickSubstituteAd(currentAd);
+        handler.post(new LoadTask(nextAd));
+      }
+      handler.post(new LoadTask(currentAd));
+    }
   }
   public static VideoEventListener getVideoListener(InterstitialLoader loader) {
     return loader.videoListener;

@@ -612,7 +612,7 @@ public final class QaAdNativeImpl implements QaAdNative {
                     }
                 }
             });
-            nativeAd.loader = nativeAdLoader;
+            nativeAd.nativeAdView = nativeAdLoader;
             nativeAdLoader.load();
         } catch (Throwable th) {
         }
