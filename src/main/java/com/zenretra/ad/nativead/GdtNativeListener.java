@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.touch.DownloadConfirm;
+import app.permissions.info.PermissionDescriptions;
 
 import java.util.List;
 
@@ -47,10 +47,10 @@ public final class GdtNativeListener implements NativeADUnifiedListener {
                 NativeAdLoader.setGdtAd(loader, list.get(0));
                 try {
                     // When downloadConfirm is 1, app downloads go through
-                    // DownloadConfirm.listener. Failures to install it are ignored and do not stop
+                    // PermissionDescriptions.downloadConfirmListener. Failures to install it are ignored and do not stop
                     // delivery.
                     if (info.downloadConfirm == 1) {
-                        NativeAdLoader.getGdtAd(loader).setDownloadConfirmListener(DownloadConfirm.listener);
+                        NativeAdLoader.getGdtAd(loader).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                     }
                 } catch (Throwable e) {
                 }
@@ -76,9 +76,9 @@ public final class GdtNativeListener implements NativeADUnifiedListener {
                 // setAdStatusFilled.
                 if (info.downloadConfirm == 1) {
                     if (info.adType == AdInfo.AdType.SUBAD.value) {
-                        NativeAdLoader.getGdtAdList(loader).get(0).setDownloadConfirmListener(DownloadConfirm.listener);
+                        NativeAdLoader.getGdtAdList(loader).get(0).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                     } else if (info.adType == AdInfo.AdType.FIRSTAD.value) {
-                        NativeAdLoader.getGdtSubAdList(loader).get(0).setDownloadConfirmListener(DownloadConfirm.listener);
+                        NativeAdLoader.getGdtSubAdList(loader).get(0).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                     }
                 }
             } catch (Throwable e) {

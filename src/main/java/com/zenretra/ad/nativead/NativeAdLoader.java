@@ -26,14 +26,14 @@ import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.ad.cache.AdCacheManager;
-import com.zenretra.report.tracker.ImpressionTracker;
-import com.zenretra.common.http.HttpRequester;
+import com.zenretra.tracking.impression.ImpressionTracker;
+import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
 import com.zenretra.common.util.AdUtils;
 import com.zenretra.hads.ad.nativead.HadsAdLoader;
 import com.zenretra.hads.ad.nativead.HadsInteractionListener;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.hads.model.AdData3;
 import com.zenretra.hads.device.DeviceInfo;
 import com.zenretra.hads.file.ad.AdResponseParser;
 import com.zenretra.hads.file.ad.HadsKeys;
@@ -566,7 +566,7 @@ public final class NativeAdLoader {
     private AdInfo fallbackAdInfo;
     private boolean hadsStarted = false;
     private NativeUnifiedAD gdtLoader;
-    public NativeVideoListener videoListener;
+    public AdEventListener2 videoListener;
     public AdEventListener eventListener;
     private HadsAdLoader hadsLoader;
     private List<View> clickViews;
@@ -755,7 +755,7 @@ public final class NativeAdLoader {
                         // as a UTF-8 entity.
                         String data = CryptoUtil.encrypt(object.toString(), CryptoKeys.defaultKey);
                         StringEntity entity = new StringEntity(data, "utf-8");
-                        HttpRequester.post(hadsInfo.requestUrl, entity, new AdResponseParser(), loader);
+                        HttpClient.post(hadsInfo.requestUrl, entity, new AdResponseParser(), loader);
                         HadsAdLoader.reportUrls(hadsInfo.loadUrls);
                         // Schedules message 153 on HadsAdLoader's own handler 3000 ms after the
                         // request is sent.
@@ -1496,7 +1496,7 @@ public final class NativeAdLoader {
         try {
             for (String url : urls) {
                 String newUrl = addEventTimestamps(url);
-                HttpRequester.request(newUrl, 261, new ReportCallback(), null);
+                HttpClient.request(newUrl, 261, new ReportCallback(), null);
             }
         } catch (Throwable e) {
 
@@ -1602,7 +1602,7 @@ public final class NativeAdLoader {
                 try {
                     // For adId "123" the key is "123_native".
                     String LOCAL_KEY = adId + "_native";
-                    AdInfo info = adInfoMap.get(LOCAL_KEY).info;
+                    AdInfo info = adInfoMap.get(LOCAL_KEY).adInfo;
                     adInfo = info;
                     handleAdInfo(info);
                 } catch (Throwable e) {

@@ -24,8 +24,8 @@ import com.zenretra.ad.nativead.NativeAdLoader;
 import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.cpl.model.AdItem;
-import com.zenretra.cpl.presenter.callback.AdCallback;
-import com.zenretra.hads.bean.AdData3;
+import com.zenretra.feed.AdCallback;
+import com.zenretra.hads.model.AdData3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class CplNativeAdDialog extends Dialog {
         // With no items nothing is loaded and nativeAd stays null.
         if (list == null || list.size() == 0) {
             if (callback != null) {
-                callback.onFailed("adId is null");
+                callback.onError("adId is null");
             }
             return;
         }
@@ -121,17 +121,17 @@ public final class CplNativeAdDialog extends Dialog {
         // Only the first item's adId is used; the rest of the list is ignored.
         nativeAd = new NativeAdLoader(activity, list.get(0).adId, new AdLoadListener() {
             @Override
-            public void onAdFailed(String s) {
-                callback.onFailed(s);
+            public void onLoadError(String s) {
+                callback.onError(s);
             }
             @Override
             public void onAdLoaded(AdData3 adData3) {
                 if (adData3 != null) {
                     if (callback != null) {
-                        callback.onLoaded(adData3);
+                        callback.onData(adData3);
                     }
                 } else {
-                    callback.onFailed("callback is null");
+                    callback.onError("callback is null");
                 }
             }
         });
@@ -153,35 +153,35 @@ public final class CplNativeAdDialog extends Dialog {
             public void onVideoResume() {
             }
             @Override
-            public void onVideoComplete() {
+            public void onVideoCompleted() {
             }
             @Override
-            public void onVideoClick() {
+            public void onVideoClicked() {
             }
-            @Override
+            
             public void onVideoMute() {
             }
-            @Override
+            
             public void onVideoUnmute() {
             }
             @Override
             public void onVideoStop() {
             }
-            @Override
+            
             public void onVideoProgress(int progress) {
             }
         };
         nativeAd.eventListener = new AdEventListener() {
             @Override
-            public void onAdShow() {
+            public void onShown() {
             }
             @Override
-            public void onAdClick(boolean b, int t1, int t2) {
+            public void onDownloadStatus(boolean b, int t1, int t2) {
             }
             @Override
-            public void onAdError(String s) {
+            public void onError(String s) {
             }
-            @Override
+            
             public void onAdClose() {
             }
         };

@@ -13,7 +13,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.zenretra.config.model.AdInfo;
+import com.zenretra.ad.model.AdInfo;
 import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.crypto.CryptoKeys;
@@ -357,7 +357,7 @@ public final class SplashAd2 implements HttpResponse.ResponseCallback {
         private SplashWebListener() {
         }
 
-        public final void onPageFinished(WebView view) {
+        public final void onAdShown(WebView view) {
             SplashAd2.attachAndShow(SplashAd2.this);
         }
 
