@@ -99,14 +99,14 @@ public class ConfigResponseCallback implements Callback {
                     // application.
                     activity.adertType = AdvertUtils.pickAdType(any.getAdRate().getGDTGuide(), any.getAdRate().getKSGuide());
                     MApplication.instance.splashAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTGuide(), any.getAdRate().getKSGuide());
-                    MApplication.instance.bannerAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTScreen(), any.getAdRate().getKSScreen());
-                    MApplication.instance.feedAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTAcc(), any.getAdRate().getKSAcc());
-                    MApplication.instance.interstitialAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTAbout(), any.getAdRate().getKSAbout());
+                    MApplication.instance.screenAdvertType = MApplication.instance.bannerAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTScreen(), any.getAdRate().getKSScreen());
+                    MApplication.instance.accAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTAcc(), any.getAdRate().getKSAcc());
+                    MApplication.instance.abountAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTAbout(), any.getAdRate().getKSAbout());
                     MApplication.instance.rewardAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTLogin(), any.getAdRate().getKSLogin());
-                    MApplication.instance.drainageAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTOrder(), any.getAdRate().getKSOrder());
-                    MApplication.instance.resultAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTOrderDetail(), any.getAdRate().getKSOrderDetail());
-                    MApplication.instance.cameraAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTOrderCreate(), any.getAdRate().getKSOrderCreate());
-                    MApplication.instance.exitAdType = AdvertUtils.pickAdType(any.getAdRate().getGDTInspire(), any.getAdRate().getKSInspire());
+                    MApplication.instance.orderAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTOrder(), any.getAdRate().getKSOrder());
+                    MApplication.instance.orderDetailAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTOrderDetail(), any.getAdRate().getKSOrderDetail());
+                    MApplication.instance.createOrderAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTOrderCreate(), any.getAdRate().getKSOrderCreate());
+                    MApplication.instance.submitOrderAdvertType = AdvertUtils.pickAdType(any.getAdRate().getGDTInspire(), any.getAdRate().getKSInspire());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

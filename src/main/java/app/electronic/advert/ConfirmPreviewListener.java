@@ -36,7 +36,7 @@ public final class ConfirmPreviewListener implements View.OnClickListener {
         // The original check takes precedence and always previews the application-wide mask
         // bitmap, also storing it as previewBitmap.
         if (binding.originalCheck.isChecked()) {
-            Bitmap maskBitmap = MApplication.instance.finalMaskBitmap;
+            Bitmap maskBitmap = MApplication.instance.getFinalMaskBitmap();
             dialog.previewBitmap = maskBitmap;
             new PhotoPreviewDialog(1, maskBitmap).show(dialog.getChildFragmentManager(), "preview");
         } else {

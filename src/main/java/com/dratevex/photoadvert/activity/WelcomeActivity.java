@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WelcomeActivity extends AppCompatActivity implements SplashADZoomOutListener {
-    public boolean adEnabled = false;
+    public boolean adertOpen = false;
     public String splashPosId = "YOUR_SPLASH_POS_ID";
     public boolean fullScreenAd = true;
     public static final int DEFAULT_FLAG = 0;
@@ -129,7 +129,7 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADZoomOu
                     } else {
                         // With ads disabled, or an ad type that is neither tencent nor ks, the
                         // user goes straight to HomeActivity.
-                        if (adEnabled) {
+                        if (adertOpen) {
                             if (adertType == AdertType.tencent) {
                                 SplashAD splashAD;
                                 if (!TextUtils.isEmpty("")) {
