@@ -21,6 +21,6 @@ public final class ClearSearchListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.getBinding().etSearch.setText("");
+        activity.getBinding().searchInput.setText("");
     }
 }

@@ -23,7 +23,7 @@ public final class ShowToastRunnable implements Runnable {
             toast.cancel();
         }
         // 0 is Toast.LENGTH_SHORT.
-        fragment.toast = Toast.makeText(fragment.context, text, 0);
+        fragment.toast = Toast.makeText(fragment.getContext(), text, 0);
         fragment.toast.show();
     }
 }

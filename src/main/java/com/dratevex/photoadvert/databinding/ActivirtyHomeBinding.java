@@ -1,5 +1,6 @@
 package com.dratevex.photoadvert.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dratevex.photoadvert.R;
 import com.youth.banner.Banner;
 
 /**
@@ -25,22 +27,22 @@ public final class ActivirtyHomeBinding implements ViewBinding {
   public final Banner banner;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout bannerContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvHome;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvFreeNum;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivRightLogo;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout llBanner;
 
   @NonNull
-  public final LinearLayoutCompat toolbarLayout;
+  public final LinearLayoutCompat llOne;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -48,20 +50,27 @@ public final class ActivirtyHomeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView2;
 
+  // The names HomeAdvertManager uses for the two lists.
   @NonNull
-  public final TextView labelText;
+  public final RecyclerView rvTemp;
 
   @NonNull
-  public final TextView valueText;
+  public final RecyclerView rvType;
 
   @NonNull
-  public final View dividerView;
+  public final TextView btnFreeNum;
 
   @NonNull
-  public final View spacerView;
+  public final TextView ivMore;
+
+  @NonNull
+  public final View viewBackDialog;
+
+  @NonNull
+  public final View viewAdvert;
 
   /**
-   * Parameters are positional and named differently from the fields: name becomes titleText,
+   * Parameters are positional and named differently from the fields: name becomes tvHome,
    * fastList becomes recyclerView, and rv becomes recyclerView2. Adjacent arguments share types,
    * so a swap still compiles.
    */
@@ -74,20 +83,126 @@ public final class ActivirtyHomeBinding implements ViewBinding {
       @NonNull View left_line, @NonNull View right_line) {
     this.rootView = rootView;
     this.banner = banner;
-    this.frameLayout = frameLayout;
-    this.titleText = name;
-    this.subtitleText = subtitle;
-    this.iconImage = navigationView;
-    this.headerLayout = llNaviLeft;
-    this.toolbarLayout = drawerLayout;
+    this.bannerContainer = frameLayout;
+    this.tvHome = name;
+    this.tvFreeNum = subtitle;
+    this.ivRightLogo = navigationView;
+    this.llBanner = llNaviLeft;
+    this.llOne = drawerLayout;
     this.recyclerView = fastList;
     this.recyclerView2 = rv;
-    this.labelText = left;
-    this.valueText = right;
+    this.rvTemp = fastList;
+    this.rvType = rv;
+    this.btnFreeNum = left;
+    this.ivMore = right;
     // left_line feeds dividerView and right_line feeds spacerView, in step with left and right
     // above.
-    this.dividerView = left_line;
-    this.spacerView = right_line;
+    this.viewBackDialog = left_line;
+    this.viewAdvert = right_line;
+  }
+
+  @NonNull
+  public static ActivirtyHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activirty_home, null, false);
+    // Breaks out to the error below as soon as a required view is missing.
+    int id;
+    missingId: {
+      id = R.id.banner;
+      Banner banner = rootView.findViewById(id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_container;
+      FrameLayout frameLayout = rootView.findViewById(id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_home;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_free_num;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right_logo;
+      AppCompatImageView navigationView = rootView.findViewById(id);
+      if (navigationView == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_banner;
+      RelativeLayout llNaviLeft = rootView.findViewById(id);
+      if (llNaviLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_one;
+      LinearLayoutCompat drawerLayout = rootView.findViewById(id);
+      if (drawerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.home_main;
+      LinearLayoutCompat homeMain = rootView.findViewById(id);
+      if (homeMain == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_view;
+      RelativeLayout statusBarView = rootView.findViewById(id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_temp;
+      RecyclerView fastList = rootView.findViewById(id);
+      if (fastList == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_type;
+      RecyclerView rv = rootView.findViewById(id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_free_num;
+      TextView left = rootView.findViewById(id);
+      if (left == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_more;
+      TextView right = rootView.findViewById(id);
+      if (right == null) {
+        break missingId;
+      }
+
+      id = R.id.view_back_dialog;
+      View leftLine = rootView.findViewById(id);
+      if (leftLine == null) {
+        break missingId;
+      }
+
+      id = R.id.view_advert;
+      View rightLine = rootView.findViewById(id);
+      if (rightLine == null) {
+        break missingId;
+      }
+
+      return new ActivirtyHomeBinding((ConstraintLayout) rootView, banner, frameLayout, name,
+          subtitle, navigationView, llNaviLeft, drawerLayout, homeMain, statusBarView, fastList, rv,
+          left, right, leftLine, rightLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

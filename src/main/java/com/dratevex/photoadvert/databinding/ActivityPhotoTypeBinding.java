@@ -1,5 +1,6 @@
 package com.dratevex.photoadvert.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dratevex.photoadvert.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -22,29 +24,29 @@ public final class ActivityPhotoTypeBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final EditText etContentText;
+  public final EditText searchInput;
 
   /**
-   * include is a nested binding, not a View. Its own getRoot() returns the root of the included
+   * topBar is a nested binding, not a View. Its own getRoot() returns the root of the included
    * layout.
    */
   @NonNull
-  public final IncludeTopBlackBinding include;
+  public final IncludeTopBlackBinding topBar;
 
   @NonNull
-  public final ImageView ivClearText;
+  public final ImageView clearIcon;
 
   @NonNull
-  public final LinearLayout layoutSearchText;
+  public final LinearLayout llTabModel;
 
   @NonNull
-  public final RecyclerView rvLibraryBg;
+  public final RecyclerView rvResult;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager pager;
 
   /**
    * Fields are assigned once from the arguments with no null checks.
@@ -55,13 +57,68 @@ public final class ActivityPhotoTypeBinding implements ViewBinding {
       @NonNull RecyclerView rvLibraryBg, @NonNull TabLayout tabLayout,
       @NonNull ViewPager viewpager) {
     this.rootView = rootView;
-    this.etContentText = etContentText;
-    this.include = include;
-    this.ivClearText = ivClearText;
-    this.layoutSearchText = layoutSearchText;
-    this.rvLibraryBg = rvLibraryBg;
+    this.searchInput = etContentText;
+    this.topBar = include;
+    this.clearIcon = ivClearText;
+    this.llTabModel = layoutSearchText;
+    this.rvResult = rvLibraryBg;
     this.tabLayout = tabLayout;
-    this.viewpager = viewpager;
+    this.pager = viewpager;
+  }
+
+  @NonNull
+  public static ActivityPhotoTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_photo_type, null, false);
+    int id;
+    missingId: {
+      id = R.id.et_content_text;
+      EditText etContentText = rootView.findViewById(id);
+      if (etContentText == null) {
+        break missingId;
+      }
+
+      id = R.id.include;
+      View include = rootView.findViewById(id);
+      if (include == null) {
+        break missingId;
+      }
+      IncludeTopBlackBinding binding_include = IncludeTopBlackBinding.bind(include);
+
+      id = R.id.iv_clear_text;
+      ImageView ivClearText = rootView.findViewById(id);
+      if (ivClearText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_search_text;
+      LinearLayout layoutSearchText = rootView.findViewById(id);
+      if (layoutSearchText == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_library_bg;
+      RecyclerView rvLibraryBg = rootView.findViewById(id);
+      if (rvLibraryBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ViewPager viewpager = rootView.findViewById(id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      return new ActivityPhotoTypeBinding((LinearLayoutCompat) rootView, etContentText,
+          binding_include, ivClearText, layoutSearchText, rvLibraryBg, tabLayout, viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

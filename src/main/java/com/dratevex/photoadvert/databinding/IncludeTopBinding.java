@@ -26,6 +26,13 @@ public final class IncludeTopBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // The names HomePhotoContentActivity uses: the title and the right-hand text button.
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView tvRight;
+
   /**
    * ivBack and ivSetting share a type, as do tvSub and tvTitle, so the order must match the call
    * in bind.
@@ -36,6 +43,8 @@ public final class IncludeTopBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.tvSub = tvSub;
     this.tvTitle = tvTitle;
+    this.subtitleText = tvTitle;
+    this.tvRight = tvSub;
   }
 
   /**

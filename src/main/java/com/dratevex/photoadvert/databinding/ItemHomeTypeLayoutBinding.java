@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.dratevex.photoadvert.R;
+
 import com.lihang.ShadowLayout;
 
 /**
@@ -18,9 +20,25 @@ public final class ItemHomeTypeLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // The name HomeTypeAdapter uses.
+  @NonNull
+  public final TextView labelText;
+
   public ItemHomeTypeLayoutBinding(@NonNull ShadowLayout rootView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.labelText = tvTitle;
+  }
+
+  @NonNull
+  public static ItemHomeTypeLayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.tv_title;
+    TextView tvTitle = rootView.findViewById(id);
+    if (tvTitle == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemHomeTypeLayoutBinding((ShadowLayout) rootView, tvTitle);
   }
 
   @Override

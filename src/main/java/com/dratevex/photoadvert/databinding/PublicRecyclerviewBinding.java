@@ -20,10 +20,15 @@ public final class PublicRecyclerviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView fRecyclerView;
 
+  // The name PhotoTypeFragment uses.
+  @NonNull
+  public final RecyclerView secondaryRecyclerView;
+
   public PublicRecyclerviewBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView fRecyclerView) {
     this.rootView = rootView;
     this.fRecyclerView = fRecyclerView;
+    this.secondaryRecyclerView = fRecyclerView;
   }
 
   /**

@@ -1078,29 +1078,38 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
             if (!cameraSettings.countdownEnabled) {
                 cameraController.takePhoto();
             } else {
-                binding.countDownView.addOnCountDownListener(new RecordCountDownView.CountDownListener() {
-                    @Override
-                    public void onCountDownCancel(RecordCountDownView recordCountDownView) {
-                    }
-
-                    @Override
-                    public void onCountDownFinish(RecordCountDownView recordCountDownView) {
-                    }
-
-                    @Override
-                    public void onCountDownStart(RecordCountDownView recordCountDownView) {
-                        capturing = true;
-                    }
-                });
+                binding.countDownView.addOnCountDownListener(new CountDownCallback(this));
                 // Start the countdown with the stored delay
                 RecordCountDownView countDownView = binding.countDownView;
                 // Starts the countdown with the stored delay as arg1. capturing is set at once so
                 // clicks are blocked before the view reports the start.
                 countDownView.counting = true;
-                Handler countDownHandler = countDownView.countDownHandler;
+                Handler countDownHandler = countDownView.handler;
                 countDownHandler.sendMessage(countDownHandler.obtainMessage(1, PrefsUtil.getDelayTime(countDownView.getContext()), 0));
                 capturing = true;
             }
+        }
+    }
+
+    /**
+     * The countdown view's listener; when the countdown ends, the view's handler takes the photo
+     * through this$0.
+     */
+    public static class CountDownCallback implements RecordCountDownView.CountDownListener {
+        public final CameraPreviewFragment this$0;
+
+        public CountDownCallback(CameraPreviewFragment fragment) {
+            this.this$0 = fragment;
+        }
+
+        public void onCountDownCancel(RecordCountDownView recordCountDownView) {
+        }
+
+        public void onCountDownFinish(RecordCountDownView recordCountDownView) {
+        }
+
+        public void onCountDownStart(RecordCountDownView recordCountDownView) {
+            this$0.capturing = true;
         }
     }
 

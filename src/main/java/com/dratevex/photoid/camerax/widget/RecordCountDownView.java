@@ -17,7 +17,7 @@ import app.util.PrefsUtil;
 
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.R;
-import com.dratevex.photoadvert.fragment.CameraPreviewFragment$CountDownCallback;
+import com.dratevex.photoadvert.fragment.CameraPreviewFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -85,15 +85,15 @@ public class RecordCountDownView extends AppCompatTextView {
                         // Any listener passed in must be this fragment callback; another
                         // CountDownListener implementation throws ClassCastException here and in
                         // cancelCountdown.
-                        CameraPreviewFragment$CountDownCallback callback = (CameraPreviewFragment$CountDownCallback) listener;
+                        CameraPreviewFragment.CountDownCallback callback = (CameraPreviewFragment.CountDownCallback) listener;
                         // 开启声音时播放快门声
-                        if (PrefsUtil.isSoundEnabled(callback.this$0.getContext())) {
+                        if (PrefsUtil.isVoiceCheck(callback.this$0.getContext())) {
                             Context context = callback.this$0.getContext();
                             MediaPlayer player = MediaPlayer.create(context, R.raw.photo);
                             player.start();
                         }
-                        callback.this$0.cameraHelper.takePicture();
-                        callback.this$0.countingDown = false;
+                        callback.this$0.cameraController.takePhoto();
+                        callback.this$0.capturing = false;
                     }
                     // 重置倒计时的标记
                     view.counting = false;
@@ -112,7 +112,7 @@ public class RecordCountDownView extends AppCompatTextView {
         setText("");
         CountDownListener listener = countDownListener;
         if (listener != null) {
-            ((CameraPreviewFragment$CountDownCallback) listener).this$0.countingDown = false;
+            ((CameraPreviewFragment.CountDownCallback) listener).this$0.capturing = false;
         }
         counting = false;
     }

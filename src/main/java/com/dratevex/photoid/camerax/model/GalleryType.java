@@ -1,0 +1,8 @@
+package com.dratevex.photoid.camerax.model;
+
+/**
+ * What the camera screen captures.
+ */
+public enum GalleryType {
+    PICTURE
+}
