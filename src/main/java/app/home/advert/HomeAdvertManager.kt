@@ -30,6 +30,7 @@ import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions
 import com.qq.e.comm.util.AdError
 import com.dratevex.photoadvert.MApplication
 import com.dratevex.photoadvert.activity.home.HomeActivity
+import com.dratevex.photoadvert.activity.home.HomePersenterNetBroadcastReceiver
 import com.dratevex.photoadvert.activity.home.HomePhotoContentActivity
 import com.dratevex.photoadvert.activity.home.PhotoTypeActivity
 import com.dratevex.photoadvert.adapter.home.HomeTypeAdapter
@@ -49,20 +50,23 @@ import com.youth.banner.indicator.CircleIndicator
 import okhttp3.Request
 import java.util.UUID
 
-class HomeAdvertManager(val activity: HomeActivity) :
+class HomeAdvertManager(@JvmField val homeActivity: HomeActivity) :
     UnifiedBannerADListener,
     NativeADUnifiedListener,
     RewardVideoADListener {
 
-    var groupId = PrefsUtil.getGroupContent(activity)
+    val activity = homeActivity
 
-    var freeItems = 0
+    @JvmField
+    var groupContent = PrefsUtil.getGroupContent(activity)
 
-    var typeItems = 50
+    var anchor = 0
 
-    var serveItems = 0
+    var limit = 50
 
-    var serveTypeItems = 50
+    var serveAnchor = 0
+
+    var serveLimit = 50
 
     var screenAdvertType = MApplication.instance.screenAdvertType
 
@@ -75,17 +79,20 @@ class HomeAdvertManager(val activity: HomeActivity) :
     /**
      * -1 means no tab tap is waiting for server info.
      */
+    @JvmField
     var pendingTabIndex = -1
 
     /**
      * -1 means no type tap is waiting for server info.
      */
+    @JvmField
     var pendingTypeIndex = -1
 
     val typeIds = mutableListOf<Int>()
 
     var typeTabs = mutableListOf<TypeTabBean>()
 
+    @JvmField
     var imageInfos = mutableListOf<ImageInfoBean>()
 
     /**
@@ -113,6 +120,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
 
     var ksRewardAd: KsRewardVideoAd? = null
 
+    @JvmField
     var rewardAdObject: RewardVideoAD? = null
 
     var transactionId = ""
@@ -122,6 +130,8 @@ class HomeAdvertManager(val activity: HomeActivity) :
     var userId = ""
 
     var transId = ""
+
+    fun getNetBroadcastReceiver(): BroadcastReceiver = HomePersenterNetBroadcastReceiver(this)
 
     fun buildBaseParameter(): BaseParameter {
         val parameter = BaseParameter()
@@ -211,9 +221,9 @@ class HomeAdvertManager(val activity: HomeActivity) :
         val parameter = ImageInfoRequestBean()
         parameter.sid = PrefsUtil.getSid(activity)
         parameter.curv = activity.getSharedPreferences("app", Context.MODE_PRIVATE).getInt("image_curv", 0)
-        // freeItems is the paging anchor and typeItems the page size, 50 by default.
-        parameter.anchor = freeItems
-        parameter.limit = typeItems
+        // anchor is the paging anchor and limit the page size, 50 by default.
+        parameter.anchor = anchor
+        parameter.limit = limit
         return parameter
     }
 
@@ -251,7 +261,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
         activity.dismissLoading()
         // The remaining count is minRewardCount minus adPlayedCount. With 5 needed and 2 watched
         // it shows 3.
-        activity.showLoadingText("剩余" + (minRewardCount - adPlayedCount) + "个视频需浏览，请稍等")
+        activity.showLoading("剩余" + (minRewardCount - adPlayedCount) + "个视频需浏览，请稍等")
         ksRewardAd = null
 
         // Fresh ids are made for every load. onRewardVerify records the current pair, so a reload
@@ -345,7 +355,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
 
                             else -> {
                                 activity.dismissLoading()
-                                activity.showLoadingText("剩余" + (minRewardCount - adPlayedCount) + "个视频需浏览，请稍等")
+                                activity.showLoading("剩余" + (minRewardCount - adPlayedCount) + "个视频需浏览，请稍等")
                                 // The next ks video loads after a 1 s delay. Until adPlayedCount
                                 // reaches minRewardCount the round continues one video at a time.
                                 Handler().postDelayed(ReloadRunnable(this@HomeAdvertManager), 1000)
@@ -467,7 +477,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
 
                 else -> {
                     pendingTabIndex = position
-                    activity.showLoadingDialog()
+                    activity.showLoading()
                     loadServerInfo()
                 }
             }
@@ -572,7 +582,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
 
                 else -> {
                     pendingTypeIndex = index
-                    activity.showLoadingDialog()
+                    activity.showLoading()
                     loadServerInfo()
                 }
             }
@@ -602,9 +612,9 @@ class HomeAdvertManager(val activity: HomeActivity) :
         val parameter = ServeRequestBean()
         parameter.sid = PrefsUtil.getSid(activity)
         parameter.curv = activity.getSharedPreferences("app", Context.MODE_PRIVATE).getInt("serve_curv1", 0)
-        // serveItems is the paging anchor and serveTypeItems the page size, 50 by default.
-        parameter.anchor = serveItems
-        parameter.limit = serveTypeItems
+        // serveAnchor is the paging anchor and serveLimit the page size, 50 by default.
+        parameter.anchor = serveAnchor
+        parameter.limit = serveLimit
         return parameter
     }
 
@@ -685,7 +695,7 @@ class HomeAdvertManager(val activity: HomeActivity) :
 
                     else -> {
                         activity.dismissLoading()
-                        activity.showLoadingText("剩余" + (minRewardCount - adPlayedCount) + "个视频需浏览，请稍等")
+                        activity.showLoading("剩余" + (minRewardCount - adPlayedCount) + "个视频需浏览，请稍等")
                         // The reload reuses the existing ad object. onVideoCached shows it once
                         // cached, because adPlayedCount is now above 0.
                         rewardAdObject!!.loadAD()

@@ -17,7 +17,7 @@ public final class RewardVideoRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        RewardVideoAD rewardAd = outer.tencentRewardAd;
+        RewardVideoAD rewardAd = outer.rewardAdObject;
         rewardAd.showAD();
     }
 }

@@ -74,8 +74,11 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
      * before them.
      */
     var homePresenter : HomeAdvertManager? = null
+    @JvmField
     var interstitialAd: UnifiedInterstitialAD? = null
+    @JvmField
     var renderFailed = false
+    @JvmField
     var adReceived = false
     var ksInterstitialAd: KsInterstitialAd? = null
 
@@ -222,7 +225,7 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
     }
 
     override fun getSidFail() {
-        homePresenter!!.localMode = false
+        homePresenter!!.showCachedData = false
         homePresenter!!.refreshTypeTabs()
         hideLoading()
     }
@@ -286,9 +289,9 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
             if(homePresenter!!.currentAdvertType == AdertType.tencent) {
                 // A cached Tencent ad is shown only when it has finished loading and is still
                 // valid. Otherwise a new one is requested.
-                if(homePresenter!!.tencentVideoLoaded && homePresenter!!.tencentRewardAd != null
-                    && homePresenter!!.tencentRewardAd!!.isValid()) {
-                    homePresenter!!.tencentRewardAd!!.showAD()
+                if(homePresenter!!.tencentVideoLoaded && homePresenter!!.rewardAdObject != null
+                    && homePresenter!!.rewardAdObject!!.isValid()) {
+                    homePresenter!!.rewardAdObject!!.showAD()
                 } else {
                     homePresenter!!.loadTencentRewardVideo()
                 }
@@ -396,7 +399,7 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
             hideLoading()
             showToast(msg)
             PrefsUtil.setSid(this@HomeActivity, "")
-            homePresenter!!.localMode = false
+            homePresenter!!.showCachedData = false
             homePresenter!!.refreshTypeTabs()
         }
     }

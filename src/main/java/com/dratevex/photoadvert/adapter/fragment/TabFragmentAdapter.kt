@@ -10,7 +10,7 @@ class TabFragmentAdapter(
         val fragments: List<Fragment>,
         val tabBeans: List<TypeTabBean>,
         fm: FragmentManager,
-        private val context: Context
+        val context: Context
 ) : FragmentPagerAdapter(fm) {
 
     /**

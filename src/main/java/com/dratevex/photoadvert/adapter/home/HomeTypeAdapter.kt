@@ -20,7 +20,12 @@ class HomeTypeAdapter(context: Context, typeTabBeans: MutableList<TypeTabBean>):
 
     var typeTabs: MutableList<TypeTabBean> = typeTabBeans
     var inflater: LayoutInflater? = LayoutInflater.from(context)
+    @JvmField
     var onItemClickListener: ItemClickListener? = null
+
+    fun setOnItemClickListener(onItemClickListener: ItemClickListener) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     override fun getItemCount(): Int {
         return typeTabs.size

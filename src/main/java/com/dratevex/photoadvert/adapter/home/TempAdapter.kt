@@ -17,7 +17,12 @@ class TempAdapter(context: Context, data: MutableList<ImageInfoBean>): RecyclerV
 
     var images = data
     var inflater: LayoutInflater? = LayoutInflater.from(context)
+    @JvmField
     var onItemClickListener: ItemClickListener? = null
+
+    fun setOnItemClickListener(onItemClickListener: ItemClickListener) {
+        this.onItemClickListener = onItemClickListener
+    }
     /**
      * One drawable per row. Its length must stay at least 4 to match getItemCount.
      */
