@@ -113,7 +113,7 @@ public class CameraDevice {
         }
         boolean flashSupported = !front && supportsFlash(parameters);
         if (flashSupported) {
-            parameters.setFlashMode(flashModeName(flashMode));
+            parameters.setFlashMode(flashModeName(flashMode, parameters.getSupportedFlashModes()));
         }
         camera.setParameters(parameters);
 
@@ -167,7 +167,7 @@ public class CameraDevice {
         if (camera != null && !front) {
             Camera.Parameters parameters = camera.getParameters();
             if (supportsFlash(parameters)) {
-                parameters.setFlashMode(flashModeName(mode));
+                parameters.setFlashMode(flashModeName(mode, parameters.getSupportedFlashModes()));
                 camera.setParameters(parameters);
             }
         }
@@ -245,15 +245,18 @@ public class CameraDevice {
         return best;
     }
 
+    /** A camera has a flash when it can turn it on, as a torch or at capture. */
     private static boolean supportsFlash(Camera.Parameters parameters) {
         List<String> modes = parameters.getSupportedFlashModes();
-        return modes != null && modes.contains(Camera.Parameters.FLASH_MODE_TORCH);
+        return modes != null && (modes.contains(Camera.Parameters.FLASH_MODE_TORCH)
+                || modes.contains(Camera.Parameters.FLASH_MODE_ON));
     }
 
-    private static String flashModeName(int mode) {
-        if (mode == 1) {
+    /** 1 keeps the light on (the torch, or the flash at capture where there is no torch). */
+    private static String flashModeName(int mode, List<String> supported) {
+        if (mode == 1 && supported.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
             return Camera.Parameters.FLASH_MODE_TORCH;
-        } else if (mode == 2) {
+        } else if (mode == 1 || mode == 2) {
             return Camera.Parameters.FLASH_MODE_ON;
         }
         return Camera.Parameters.FLASH_MODE_OFF;

@@ -15,7 +15,7 @@ public class CameraSettings {
     public boolean backCamera = true;
     /** 0 off, 1 torch, 2 on at capture. */
     public int flashMode = 0;
-    /** Set when a back camera opens that offers the torch. */
+    /** Set when a back camera opens that has a flash. */
     public boolean flashSupported = false;
     public boolean countdownEnabled = false;
     public boolean beautyEnabled = true;

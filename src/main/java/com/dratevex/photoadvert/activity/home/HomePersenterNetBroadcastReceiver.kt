@@ -29,7 +29,8 @@ class HomePersenterNetBroadcastReceiver(val presenter: HomeAdvertManager) : Broa
                 if (serverApiUrl!!.isEmpty() || PrefsUtil.getSid(context).isEmpty()) {
                     presenter.loadServerInfo()
                 } else {
-                    presenter.homeActivity.openLogin()
+                    // Registered already: refresh the device record and the specs.
+                    presenter.homeActivity.uploadDeviceInfo()
                 }
             } else {
                 PrefsUtil.setSid(presenter.homeActivity, "")
