@@ -34,3 +34,22 @@ fun View.showView() {
 // Logging is disabled in this build; the arguments are ignored.
 fun logDebug(key: String, any: Any) {
 }
+
+fun View.gone() = hideView()
+
+fun View.hide() = hideView()
+
+fun View.visible() = showView()
+
+fun View.singleClick(action: (v: View) -> Unit) = setThrottledClickListener { action(it) }
+
+fun View.setDebounceClick(action: (v: View) -> Unit) = setThrottledClickListener { action(it) }
+
+fun View.click(action: (v: View) -> Unit) = setThrottledClickListener { action(it) }
+
+// Disabled like logDebug: the arguments are ignored.
+fun log(key: String, any: Any?) {
+}
+
+fun logD(key: String, any: Any?) {
+}
