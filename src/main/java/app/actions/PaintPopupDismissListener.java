@@ -16,7 +16,7 @@ public final class PaintPopupDismissListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         // Cleared before clothView.setEditCloth, which receives this flag and so leaves edit mode.
-        activity.editingCloth = false;
+        activity.processing = false;
         activity.binding.paintIcon.setImageDrawable(activity.getResources().getDrawable(2131230982));
         // Restores the normal layout: painting views are hidden, the bars and tools come back, and
         // confirm is enabled again.
@@ -24,7 +24,7 @@ public final class PaintPopupDismissListener implements PopupWindow.OnDismissLis
         activity.binding.bottomBar.setVisibility(View.VISIBLE);
         activity.binding.paintImage.setVisibility(View.GONE);
         activity.binding.confirmButton.setEnabled(true);
-        activity.binding.clothView.setEditCloth(activity.editingCloth);
+        activity.binding.clothView.setEditCloth(activity.processing);
         activity.binding.toolsLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -21,7 +21,7 @@ public final class PreviewBitmapTask implements OnCompleteCallback {
         try {
             // matteBitmap must be set first, because PreviewNoneTask does nothing while it is
             // null. An exception here skips the background switch.
-            this.activity.matteBitmap = Bitmap.createBitmap(PayUtils.loadBitmap(this.activity.sourceImage, false));
+            this.activity.matteBitmap = Bitmap.createBitmap(PayUtils.downloadBitmap(this.activity.mattingUrl, false));
             DeviceUtils.subscribeOnIo(new PreviewNoneTask(this.activity));
         } catch (Exception e) {
         }

@@ -25,7 +25,7 @@ public class PreviewGradientTask implements OnDismissCallback {
             return;
         }
 
-        final String value = activity.selectedColor.getValue();
+        final String value = activity.selectedColorBean.getValue();
         // The value is one color or "top;bottom". Each part is parsed with "#" prepended, so parts
         // are stored without it. For "a;b", a is the top color and b the bottom; any parts past
         // the second are ignored.
@@ -52,7 +52,7 @@ public class PreviewGradientTask implements OnDismissCallback {
             activity.gradientBackground = new IntPair(StringUtils.parseColor(StringUtils.newBuilder("#"), colors[0]), StringUtils.parseColor(StringUtils.newBuilder("#"), colors[0]));
         }
         // colorValue changes only after a background has actually been applied.
-        this.activity.colorValue = this.activity.selectedColor.getValue();
+        this.activity.colorValue = this.activity.selectedColorBean.getValue();
         // needsRefresh is set by saving or discarding paint. In that case the layers are merged;
         // otherwise the plain matte is shown.
         if (this.activity.needsRefresh) {

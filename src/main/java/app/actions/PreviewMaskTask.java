@@ -21,7 +21,7 @@ public final class PreviewMaskTask implements OnCompleteCallback {
         try {
             // The matte is loaded first because PreviewGradientTask returns at once while
             // matteBitmap is null. An exception here skips the gradient.
-            this.activity.matteBitmap = Bitmap.createBitmap(PayUtils.loadBitmap(this.activity.sourceImage, false));
+            this.activity.matteBitmap = Bitmap.createBitmap(PayUtils.downloadBitmap(this.activity.mattingUrl, false));
             DeviceUtils.subscribeOnIo(new PreviewGradientTask(this.activity));
         } catch (Exception e) {
         }

@@ -18,7 +18,7 @@ public final class PreviewNoneTask implements OnDismissCallback {
         // values.
         if (this.activity.matteBitmap != null) {
             this.activity.colorValue = "none";
-            this.activity.switchBackground("none");
+            this.activity.applyColorMode("none");
             this.activity.needsRefresh = false;
         }
     }

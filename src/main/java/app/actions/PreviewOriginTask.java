@@ -17,7 +17,7 @@ public final class PreviewOriginTask implements OnDismissCallback {
         // needsRefresh is cleared, so a later gradient change shows the matte instead of merging
         // layers.
         this.activity.colorValue = "origin";
-        this.activity.switchBackground("origin");
+        this.activity.applyColorMode("origin");
         this.activity.needsRefresh = false;
     }
 

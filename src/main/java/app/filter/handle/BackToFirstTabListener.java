@@ -18,7 +18,7 @@ public class BackToFirstTabListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         FilterViewActivity activity = this.activity;
-        activity.selectTab(0);
+        activity.updateTabs(0);
         this.activity.binding.filterContent.viewPager.setCurrentItem(0);
     }
 }

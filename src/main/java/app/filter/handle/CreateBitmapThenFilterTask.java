@@ -24,7 +24,7 @@ public final class CreateBitmapThenFilterTask implements OnCompleteCallback {
         FilterViewActivity activity = this.activity;
         try {
             // If capture throws, no reset is posted and sourceBitmap keeps its previous value.
-            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.captureView, false));
+            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.binding.cropImageView, false));
             DeviceUtils.subscribeOnIo(new ResetFilterCallback(activity));
         } catch (Exception e) {
         }

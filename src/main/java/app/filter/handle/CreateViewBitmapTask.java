@@ -9,8 +9,8 @@ import app.util.OnCompleteCallback;
 import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
 
 /**
- * Captures captureView into sourceBitmap, then continues on the UI thread with
- * ViewBitmapReadyCallback.
+ * Captures the photo view into sourceBitmap, then continues on the UI thread with
+ * ApplyGradientTask.
  */
 public final class CreateViewBitmapTask implements OnCompleteCallback {
     public final FilterViewActivity activity;
@@ -25,8 +25,8 @@ public final class CreateViewBitmapTask implements OnCompleteCallback {
         try {
             // If capture throws, sourceBitmap keeps its previous value and the UI-thread step is
             // never posted.
-            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.captureView, false));
-            DeviceUtils.subscribeOnIo(new ViewBitmapReadyCallback(activity));
+            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.binding.cropImageView, false));
+            DeviceUtils.subscribeOnIo(new ApplyGradientTask(activity));
         } catch (Exception e) {
         }
     }

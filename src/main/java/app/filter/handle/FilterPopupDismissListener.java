@@ -18,7 +18,7 @@ public final class FilterPopupDismissListener implements PopupWindow.OnDismissLi
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         FilterViewActivity activity = this.activity;
-        activity.isEditCloth = false;
+        activity.editing = false;
         activity.binding.editClothIcon.setImageDrawable(activity.getResources().getDrawable(2131230982));
         // View visibility constants: 4 is INVISIBLE and keeps its layout space, 0 VISIBLE, 8 GONE.
         activity.binding.editClothLayout.setVisibility(4);
@@ -26,7 +26,7 @@ public final class FilterPopupDismissListener implements PopupWindow.OnDismissLi
         activity.binding.clothToolsLayout.setVisibility(8);
         activity.binding.saveButton.setEnabled(true);
         // The photo view receives the flag only after it is reset to false.
-        activity.binding.photoView.setEditCloth(activity.isEditCloth);
+        activity.binding.photoView.setEditCloth(activity.editing);
         activity.binding.titleBar.setVisibility(0);
     }
 }

@@ -18,10 +18,10 @@ public final class LoadFilterBitmapTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         FilterActivity activity = this.activity;
-        FilterPresenter presenter = activity.filterPersenter;
+        ScreenshotSaver presenter = activity.filterPersenter;
         // decodeFile returns null when the file cannot be decoded, and that null is then set on
         // the image view.
-        Bitmap bitmap = BitmapFactory.decodeFile(presenter.filePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(presenter.getScreenshotPath());
         activity.originalBitmap = bitmap;
         activity.getBinding().photoImage.setImageBitmap(activity.originalBitmap);
     }

@@ -37,8 +37,8 @@ public final class LoginEventTask implements Runnable {
                 intent.putExtra("type", "5");
                 activity.startActivity(intent);
             } else {
-                activity.nextIntent.setClass(activity, ElectronicsActivity.class);
-                activity.startActivity(activity.nextIntent);
+                activity.resultIntent.setClass(activity, ElectronicsActivity.class);
+                activity.startActivity(activity.resultIntent);
             }
         } else {
             Objects.equals(loginEvent.getType(), "6");

@@ -12,7 +12,7 @@ class MattingPresenter(activity: ImageHandleActivity) : TripleFlagCallback {
     var activity: ImageHandleActivity
     var sid: String // 用户的sid
     var token ="";
-    var listener: UploadTask? = null
+    lateinit var mService: UploadTask
     var objectKey = ""
     var imageKey = ""
 
@@ -29,7 +29,7 @@ class MattingPresenter(activity: ImageHandleActivity) : TripleFlagCallback {
     /**
      * Only the first flag is read. The other two are ignored.
      */
-    override fun startMatting(flag: Boolean, flag2: Boolean, flag3: Boolean) {
+    override fun onFlags(flag: Boolean, flag2: Boolean, flag3: Boolean) {
         if (flag) {
             val presenter = activity.allAbPresenter
             val imagePresenter = activity.imageHandlePersenter

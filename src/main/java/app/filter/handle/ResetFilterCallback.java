@@ -19,8 +19,8 @@ public final class ResetFilterCallback implements OnDismissCallback {
     public final void onDismiss() {
         FilterViewActivity activity = this.activity;
         if (activity.sourceBitmap != null) {
-            activity.currentFilter = "none";
-            activity.applyFilter("none");
+            activity.currentMode = "none";
+            activity.applyMode("none");
             activity.isFiltering = false;
         }
     }

@@ -22,7 +22,7 @@ public final class SaveBitmapCallback implements OnCompleteCallback {
         FilterActivity activity = this.activity;
         try {
             // Called with false; if it throws, the trace is printed and no message is sent.
-            activity.filteredBitmap = activity.createFilterBitmap(false);
+            activity.filteredBitmap = activity.getFilteredBitmap(false);
             Message message = new Message();
             message.what = 1;
             message.obj = activity.filteredBitmap;

@@ -49,7 +49,7 @@ class ScreenshotSaver(var filterActivity: FilterActivity) {
         val fos = FileOutputStream(file)
         // PNG is lossless, so quality 100 has no effect. The file gets PNG data despite the .jpg
         // name.
-        filterActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        filterActivity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
         fos.flush()
         fos.close()
     }

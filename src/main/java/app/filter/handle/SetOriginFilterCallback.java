@@ -18,8 +18,8 @@ public final class SetOriginFilterCallback implements OnDismissCallback {
     @Override // app.util.OnDismissCallback
     public final void onDismiss() {
         FilterViewActivity activity = this.activity;
-        activity.currentFilter = "origin";
-        activity.applyFilter("origin");
+        activity.currentMode = "origin";
+        activity.applyMode("origin");
         activity.isFiltering = false;
     }
 }

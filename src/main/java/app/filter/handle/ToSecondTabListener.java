@@ -18,7 +18,7 @@ public class ToSecondTabListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         FilterViewActivity activity = this.activity;
-        activity.selectTab(2);
+        activity.updateTabs(2);
         this.activity.binding.filterContent.viewPager.setCurrentItem(2);
     }
 }

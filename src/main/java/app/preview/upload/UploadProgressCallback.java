@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
  * Turns OSS byte counts into a whole-number percent and passes it to the task's notifier as a
  * progress value and as display text.
  */
-public class UploadProgressCallback implements OSSProgressCallback {
+public class UploadProgressCallback implements OSSProgressCallback<PutObjectRequest> {
     public final UploadTask task;
 
     public UploadProgressCallback(UploadTask uploadTask) {
@@ -18,7 +18,7 @@ public class UploadProgressCallback implements OSSProgressCallback {
 
     @Override
     // com.alibaba.sdk.android.oss.callback.OSSProgressCallback
-    public void onProgress(Object obj, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest obj, long currentSize, long totalSize) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) obj;
         // Long arithmetic truncates, so 512 of 1024 bytes gives 50. A totalSize of 0 throws
         // ArithmeticException.

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
  * Same conversion as UploadProgressCallback: byte counts become a truncated percent that is sent
  * to the notifier as a value and as text.
  */
-public class UploadProgressCallbackAlt implements OSSProgressCallback {
+public class UploadProgressCallbackAlt implements OSSProgressCallback<PutObjectRequest> {
     public final UploadTask task;
 
     public UploadProgressCallbackAlt(UploadTask uploadTask) {
@@ -18,7 +18,7 @@ public class UploadProgressCallbackAlt implements OSSProgressCallback {
 
     @Override
     // com.alibaba.sdk.android.oss.callback.OSSProgressCallback
-    public void onProgress(Object obj, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest obj, long currentSize, long totalSize) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) obj;
         // 999 of 1000 bytes gives 99, not 100. A totalSize of 0 throws ArithmeticException.
         int progress = (int) ((currentSize * 100) / totalSize);

@@ -9,10 +9,10 @@ import com.dratevex.photoadvert.weight.CheckDialog;
 
 public class BackgroundColorDialogListener implements CheckDialog.OnClickBottomListener {
     public final ColorBean color;
-    public final BackgroundFragment.ColorItemClickListener fragment;
+    public final BackgroundFragment.ColorClickListener fragment;
     public final int position;
 
-    public BackgroundColorDialogListener(BackgroundFragment.ColorItemClickListener fragment, int position, ColorBean color) {
+    public BackgroundColorDialogListener(BackgroundFragment.ColorClickListener fragment, int position, ColorBean color) {
         this.fragment = fragment;
         this.position = position;
         this.color = color;
@@ -28,14 +28,14 @@ public class BackgroundColorDialogListener implements CheckDialog.OnClickBottomL
 
     @Override
     public void onRefuseClick(Dialog dialog) {
-        BackgroundAdapter backgroundAdapter = this.fragment.backgroundFragment.adapter;
+        BackgroundAdapter backgroundAdapter = this.fragment.this$0.adapter;
         // With no adapter the selection mark is skipped, but the colour is still reported.
         if (backgroundAdapter != null) {
             backgroundAdapter.selectedPosition = this.position;
             // A full redraw clears the old selection mark.
             backgroundAdapter.notifyDataSetChanged();
         }
-        this.fragment.backgroundFragment.colorListener.onColorSelected(this.color);
+        this.fragment.this$0.listener.onColorSelected(this.color);
         dialog.dismiss();
     }
 }

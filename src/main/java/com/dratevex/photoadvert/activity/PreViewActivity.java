@@ -112,21 +112,21 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
 
     public PreviewHandler myHandler;
 
-    public int currentColId = -1;
-    public int currentColor = Color.parseColor("#00000000"); //画笔颜色
-    public int currentType = 0;   //画笔类型
-    public int currentSize = 36;  //画笔大小
+    public int paintColorIndex = -1;
+    public int paintColor = Color.parseColor("#00000000"); //画笔颜色
+    public int paintType = 0;   //画笔类型
+    public int brushSize = 36;  //画笔大小
     public DrawView drawView;   //画笔view
     public PaintFactory paintFactory;//画笔工厂
     public boolean paintCreated = false;
     public BottomPaintPop bottomPaintPop;
-    public LinearLayout.LayoutParams lp;
+    public LinearLayout.LayoutParams drawViewLayoutParams;
     public ColorBean selectedColorBean;
     // 当前选中的背景值
     public String colorValue = "origin";
     public boolean colorChanged = false;
     // 为 true 时换背景会合并图层
-    public boolean needMerge = false;
+    public boolean needsRefresh = false;
 
     public String mattingUrl = "";
 
@@ -160,7 +160,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
     /**
      * 已上传时请求抠图，否则先上传到 OSS
      */
-    public void startMatting(boolean uploaded) {
+    public void uploadImage(boolean uploaded) {
         if (uploaded) {
             ImgMattingRequestBean requestBean = new ImgMattingRequestBean();
             requestBean.setSid(PrefsUtil.getSid(this));
@@ -397,7 +397,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
         //画笔
         paintFactory = PaintFactory.getInstance();
         paintFactory.getPaintInfoList();
-        lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        drawViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         binding.frameMosaic.post(new Runnable() {
             @Override
@@ -591,19 +591,19 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
                         paintCreated = true;
                         //初始大小等于照片尺寸
                         int minWidth = picWidth;
-                        drawView = paintFactory.createPaint(PreViewActivity.this, currentType, minWidth, picHeight, currentSize, currentColId, currentColor);
-                        drawView.setPaint(currentSize, currentColId);
+                        drawView = paintFactory.createPaint(PreViewActivity.this, paintType, minWidth, picHeight, brushSize, paintColorIndex, paintColor);
+                        drawView.setPaint(brushSize, paintColorIndex);
                         drawView.setMinimumWidth(minWidth);
                         drawView.setMinimumHeight(minWidth);
-                        binding.frameDraw.addView(drawView,lp);
+                        binding.frameDraw.addView(drawView,drawViewLayoutParams);
                         FrameLayout.LayoutParams tp = (FrameLayout.LayoutParams) binding.undoIcon.getLayoutParams();
-                        tp.width = currentSize;
-                        tp.height = currentSize;
+                        tp.width = brushSize;
+                        tp.height = brushSize;
                         binding.undoIcon.setLayoutParams(tp);
                     }
 
                     if (bottomPaintPop == null) {
-                        bottomPaintPop = new BottomPaintPop(PreViewActivity.this, drawView, currentSize, new PaintCallbackAdapter(PreViewActivity.this));
+                        bottomPaintPop = new BottomPaintPop(PreViewActivity.this, drawView, brushSize, new PaintCallbackAdapter(PreViewActivity.this));
                         bottomPaintPop.setOnDismissListener(new PaintPopupDismissListener(PreViewActivity.this));
                     }else{
                         bottomPaintPop.setDrawView(drawView);
@@ -930,7 +930,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
                 }else{
                     colorValue = "none";
                     applyColorMode("none");
-                    needMerge = false;
+                    needsRefresh = false;
                 }
                 break;
             default:
@@ -957,7 +957,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
                         gradientBackground = new IntPair(Color.parseColor("#" + bgInfoList[0]), Color.parseColor("#" + bgInfoList[0]));
                     }
                     colorValue = selectedColorBean.getValue();
-                    if(needMerge){
+                    if(needsRefresh){
                         mergeLayers();
                     } else {
                         binding.cropImage.setImageBitmap(matteBitmap);
@@ -1181,7 +1181,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
     }
 
     @Override
-    public void getSaveColorBean(ColorBean mCurC) {
+    public void onColorSelected(ColorBean mCurC) {
         selectedColorBean = mCurC;
         refreshPreview();
     }

@@ -56,6 +56,45 @@ public final class ActivityImageHandleBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /**
+   * The same views under the names the filter screen and its listeners use.
+   */
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView photoImage;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final ImageView previewImage;
+
+  @NonNull
+  public final ImageView compareIcon;
+
+  @NonNull
+  public final FrameLayout layerImage;
+
+  @NonNull
+  public final LinearLayout llFilterModel;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView labelThree;
+
   public ActivityImageHandleBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
       @NonNull ImageView back, @NonNull FrameLayout clear, @NonNull FrameLayout frameBg,
       @NonNull FrameLayout frameText, @NonNull FrameLayout frameimage, @NonNull ImageView next,
@@ -78,6 +117,18 @@ public final class ActivityImageHandleBinding implements ViewBinding {
     this.title = title;
     this.titleImage = titleImage;
     this.titleText = titleText;
+    this.frame = frame;
+    this.backButton = back;
+    this.photoImage = preview;
+    this.closeImage = preview;
+    this.previewImage = next;
+    this.compareIcon = next;
+    this.layerImage = frameimage;
+    this.llFilterModel = layoutBg;
+    this.labelOne = tvcolor;
+    this.labelTwo = tvAutoContent;
+    this.tvProgress = tvAutoContent;
+    this.labelThree = tvimage;
   }
 
   /**

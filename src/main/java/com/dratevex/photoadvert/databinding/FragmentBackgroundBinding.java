@@ -17,10 +17,17 @@ public final class FragmentBackgroundBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /**
+   * The same views under the names their callers use.
+   */
+  @NonNull
+  public final RecyclerView subRecyclerView;
+
   public FragmentBackgroundBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.subRecyclerView = recyclerView;
   }
 
   @Override

@@ -44,6 +44,48 @@ public final class FragmentClothBinding implements ViewBinding {
   public final ViewPager viewPage;
 
   /**
+   * The same views under the names their callers use.
+   */
+  @NonNull
+  public final FrameLayout frameOne;
+
+  @NonNull
+  public final FrameLayout btnOriginal;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView tvBoy;
+
+  @NonNull
+  public final TextView tvFemale;
+
+  @NonNull
+  public final TextView tvGirl;
+
+  @NonNull
+  public final TextView tvMale;
+
+  @NonNull
+  public final LinearLayout llClothTabs;
+
+  @NonNull
+  public final FrameLayout llOtherTabs;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
    * Arguments follow inflate's lookup order; the numbered TextViews share a type, so swapping two
    * compiles but binds the wrong views.
    */
@@ -59,6 +101,19 @@ public final class FragmentClothBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.viewPage = viewPage;
+    this.frameOne = layout3;
+    this.btnOriginal = layout3;
+    this.labelOne = textView1;
+    this.labelTwo = textView3;
+    this.labelThree = textView4;
+    this.labelFour = textView2;
+    this.tvBoy = textView1;
+    this.tvFemale = textView2;
+    this.tvGirl = textView3;
+    this.tvMale = textView4;
+    this.llClothTabs = layout2;
+    this.llOtherTabs = layout4;
+    this.viewPager = viewPage;
   }
 
   @Override

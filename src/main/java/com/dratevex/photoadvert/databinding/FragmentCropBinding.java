@@ -20,11 +20,22 @@ public final class FragmentCropBinding implements ViewBinding {
   @NonNull
   public final TextView titleNext;
 
+  /**
+   * The same views under the names their callers use.
+   */
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final TextView titleText;
+
   public FragmentCropBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBack,
       @NonNull TextView titleNext, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleBack = titleBack;
     this.titleNext = titleNext;
+    this.confirmText = titleBack;
+    this.titleText = titleText;
   }
 
   @Override

@@ -18,12 +18,19 @@ public final class FragmentFilterBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   /**
+   * The same views under the names their callers use.
+   */
+  @NonNull
+  public final RecyclerView filterRecyclerView;
+
+  /**
    * rootView and filterLayout are both LinearLayouts, so their argument order must not be swapped.
    */
   public FragmentFilterBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout filterLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.filterRecyclerView = recyclerView;
   }
 
   @Override

@@ -20,10 +20,21 @@ public final class PublicRecyclerviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView fRecyclerView;
 
+  /**
+   * The same views under the names their callers use.
+   */
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView secondaryRecyclerView;
+
   public PublicRecyclerviewBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView fRecyclerView) {
     this.rootView = rootView;
     this.fRecyclerView = fRecyclerView;
+    this.recyclerView = fRecyclerView;
+    this.secondaryRecyclerView = fRecyclerView;
   }
 
   /**

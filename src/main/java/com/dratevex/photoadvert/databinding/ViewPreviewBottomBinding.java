@@ -40,6 +40,45 @@ public final class ViewPreviewBottomBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   /**
+   * The same views under the names the two editors use.
+   */
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView frameFilter;
+
+  @NonNull
+  public final TextView frameSticker;
+
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final ImageView rightImage;
+
+  @NonNull
+  public final LinearLayout frameCrop;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView firstTab;
+
+  @NonNull
+  public final TextView secondTab;
+
+  @NonNull
+  public final TextView thirdTab;
+
+  @NonNull
+  public final TextView fourthTab;
+
+  /**
    * Parameter order differs from field order. The two arrows come before flayoutBottom, and bind
    * passes the root again in that slot.
    */
@@ -56,6 +95,18 @@ public final class ViewPreviewBottomBinding implements ViewBinding {
     this.tvRatio = tvRatio;
     this.tvSize = tvSize;
     this.viewPager = viewPager;
+    this.firstText = tvCutout;
+    this.secondText = tvClothing;
+    this.frameFilter = tvRatio;
+    this.frameSticker = tvSize;
+    this.leftImage = ivArrowLeft;
+    this.rightImage = ivArrowRight;
+    this.frameCrop = flayoutBottom;
+    this.bottomLayout = flayoutBottom;
+    this.firstTab = tvSize;
+    this.secondTab = tvCutout;
+    this.thirdTab = tvRatio;
+    this.fourthTab = tvClothing;
   }
 
   /**

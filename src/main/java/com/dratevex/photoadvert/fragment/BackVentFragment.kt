@@ -30,8 +30,12 @@ import org.greenrobot.eventbus.ThreadMode
  * host's ColorSelectListener.
  */
 class BackVentFragment : BaseFragment<BasePresenter>() {
+    companion object {
+        const val defaultPage = 0
+    }
+
     var itemIid: Long = 0
-    private val binding: FragmentBackTabBinding by lazy { FragmentBackTabBinding.inflate(layoutInflater) }
+    val binding: FragmentBackTabBinding by lazy { FragmentBackTabBinding.inflate(layoutInflater) }
     private val fragments: MutableList<Fragment> = mutableListOf()
         @SuppressLint("ClickableViewAccessibility")
         override fun initListeners() {
@@ -93,7 +97,7 @@ class BackVentFragment : BaseFragment<BasePresenter>() {
                 }
             })
         }
-        private fun updateTabColors(position: Int) {
+        fun updateTabColors(position: Int) {
             // Resets all three tabs to the default color, then highlights only the selected one.
             binding.tvTab1.setTextColor(ContextCompat.getColor(context!!, R.color.c_ff2a2a2a))
             binding.tvTab2.setTextColor(ContextCompat.getColor(context!!, R.color.c_ff2a2a2a))

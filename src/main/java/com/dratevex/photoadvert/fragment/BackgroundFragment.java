@@ -95,8 +95,7 @@ public class BackgroundFragment extends BaseFragment<BasePresenter> {
     public void initData() {
         // The adapter uses colorList as it stands here, so initViews must already have filled it.
         adapter = new BackgroundAdapter(getContext(), colorList);
-        adapter.setOnClick(new BackgroundAdapter.OnItemClickListener() {
-        });
+        adapter.setOnClick(new ColorClickListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.subRecyclerView.setLayoutManager(linearLayoutManager);
@@ -130,6 +129,18 @@ public class BackgroundFragment extends BaseFragment<BasePresenter> {
     @Override
     public BasePresenter createPresenter() {
         return null;
+    }
+
+    /**
+     * The colour strip's click target; BackgroundItemClickListener reaches this fragment (its
+     * adapter, host activity and colour listener) through this$0.
+     */
+    public static class ColorClickListener implements BackgroundAdapter.OnItemClickListener {
+        public final BackgroundFragment this$0;
+
+        public ColorClickListener(BackgroundFragment fragment) {
+            this.this$0 = fragment;
+        }
     }
 
     /**

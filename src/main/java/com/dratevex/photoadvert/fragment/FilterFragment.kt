@@ -77,7 +77,7 @@ class FilterFragment : BaseFragment<BasePresenter>() {
         binding.filterRecyclerView.layoutManager = mLayoutManager
         adapter = FilterAdapter(context!!, filterList)
         binding.filterRecyclerView.adapter = adapter
-        adapter!!.setListener(object :ItemClickListener{
+        adapter!!.listener = object :ItemClickListener{
             override fun onItemClick(view: View, position: Int) {
                 // With launchCount at 2 the change waits for the confirmation dialog, where
                 // FilterClickListener applies it.
@@ -105,7 +105,7 @@ class FilterFragment : BaseFragment<BasePresenter>() {
                     EventBus.getDefault().post(FilterEvent(itemFilter.id, itemFilter.name))
                 }
             }
-        })
+        }
     }
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         return binding.root

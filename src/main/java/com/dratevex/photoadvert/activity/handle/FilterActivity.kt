@@ -55,36 +55,48 @@ class FilterActivity : BaseActivity(),CustomAdapt {
         const val defaultCode = 0
     }
 
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
 
-    private lateinit var filterEvent:FilterEvent
+    lateinit var filterEvent:FilterEvent
 
 
     /**
      * Cached result per filter type. It is rebuilt only on reset or when still null.
      */
-    private var filteredBitmapOne:Bitmap? = null
+    var filteredBitmapOne:Bitmap? = null
 
-    private var filteredBitmapTwo:Bitmap? = null
+    var filteredBitmapTwo:Bitmap? = null
 
-    private var filteredBitmapThree:Bitmap? = null
-    private var filteredBitmapFour:Bitmap? = null
+    var filteredBitmapThree:Bitmap? = null
+    var filteredBitmapFour:Bitmap? = null
 
     /**
      * Stored strength per filter type. It is shown on the seek bar when that type's bitmap
      * arrives.
      */
-    private var levelOne =10
-    private var levelTwo =0
-    private var levelThree =30
-    private var levelFour =65
+    var levelOne =10
+    var levelTwo =0
+    var levelThree =30
+    var levelFour =65
 
-    private lateinit var initialBitmap:Bitmap
+    lateinit var originalBitmap:Bitmap
+
+    /**
+     * The last filtered result, shown again when the compare button is released.
+     */
+    @JvmField
+    var filteredBitmap: Bitmap? = null
+
+    /**
+     * True while the compare button is held; saving waits until it is released.
+     */
+    @JvmField
+    var isComparing = false
     private var picWidth = 0
     private var picHeight = 0
 
     lateinit var filterAdapter: FilterAdapter
-    private lateinit var presenter: ScreenshotSaver
+    lateinit var filterPersenter: ScreenshotSaver
 
     private var hasDataLoaded = false
     private var dataId = 0L
@@ -93,21 +105,22 @@ class FilterActivity : BaseActivity(),CustomAdapt {
     private lateinit var imageInfo: ImageInfoBean
     private val bindingLazy = lazy { ActivityImageHandleBinding.inflate(layoutInflater) }
 
-    private val binding by bindingLazy
+    val binding by bindingLazy
 
 
 
     /**
      * Read from the application once, when the activity is constructed.
      */
-    private var sourceBitmap: Bitmap = MApplication.getInstance().finalBitmap
+    var sourceBitmap: Bitmap = MApplication.getInstance().finalBitmap
 
 
     private val filterItems = ArrayList<ItemFilter>()
 
     private val filterNames = arrayOf("原图","清晰","白嫩","明亮","鲜艳")
 
-    private var resultIntent = Intent()
+    @JvmField
+    var resultIntent = Intent()
 
     private var colorValue = ""
 
@@ -245,9 +258,9 @@ class FilterActivity : BaseActivity(),CustomAdapt {
 
             filterItems.add(filter)
         }
-        presenter = ScreenshotSaver(this)
+        filterPersenter = ScreenshotSaver(this)
         // Keeps the unfiltered source.
-        initialBitmap = sourceBitmap
+        originalBitmap = sourceBitmap
 
 
     }

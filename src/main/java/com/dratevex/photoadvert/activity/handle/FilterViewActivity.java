@@ -1263,6 +1263,11 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
   }
 
   public boolean pendingFlag = false;
+  /**
+   * True while a filter is being applied; the filter callbacks clear it.
+   */
+  public boolean isFiltering = false;
+  public final String tag = "FilterViewActivity";
   public ArrayList<Point> touchPoints = new ArrayList<>();
 
   /**
@@ -1310,7 +1315,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
         return;
       } else {
         if (TextUtils.isEmpty(imgUrl)) {
-          showProgress();
+          showLoading();
           savePath = "ivpdimg/" + DeviceUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd") +
             "/Android/" + PrefsUtil.getSid(FilterViewActivity.this).substring(0, 5) + "_" + System.currentTimeMillis() + ".jpg";
           throw new NullPointerException();

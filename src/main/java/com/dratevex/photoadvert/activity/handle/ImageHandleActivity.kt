@@ -102,7 +102,7 @@ class ImageHandleActivity : BaseActivity(), CustomAdapt {
             request.setCRC64(OSSRequest.CRC64Config.YES)
             request.setProgressCallback(UploadProgressCallback(uploadTask))
             OSSLog.logDebug(" asyncPutObject ")
-            uploadTask.oss.asyncPutObject(request, TimedUploadCallback(uploadTask, startTime))
+            uploadTask.ossClient.asyncPutObject(request, TimedUploadCallback(uploadTask, startTime))
         }
     }
 
