@@ -1,7 +1,7 @@
 package com.zenretra.interstitial;
 
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.touch.DownloadConfirm;
+import app.permissions.info.PermissionDescriptions;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -44,7 +44,7 @@ public final class GdtInterstitialListener implements UnifiedInterstitialADListe
     InterstitialLoader.onAdLoaded(this.loader, this.info);
     try {
       if (this.info.downloadConfirm == 1) {
-        InterstitialLoader.getGdtAd(this.loader).setDownloadConfirmListener(DownloadConfirm.confirmListener);
+        InterstitialLoader.getGdtAd(this.loader).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
       }
     } catch (final Throwable t) {}
     InterstitialLoader.attachGdtVideoListener(this.loader);

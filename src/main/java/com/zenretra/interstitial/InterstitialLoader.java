@@ -28,12 +28,14 @@ import com.qq.e.comm.managers.status.SDKStatus;
 import com.zenretra.ad.config.SdkInitManager;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
+import com.zenretra.sdk.config.AdSlotConfig;
+import com.zenretra.sdk.config.SourceConfig;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
-import com.zenretra.common.net.HttpClient;
+import com.zenretra.common.http.HttpClient;
 import com.zenretra.common.util.AdUtils;
 import com.zenretra.common.util.MessageFactory;
-import com.zenretra.hads.ad.popup.HadsAdListener;
+import com.zenretra.hads.ad.banner.HadsAdListener;
 import com.zenretra.hads.ad.popup.InterstitialAd2;
 import com.zenretra.hads.file.ad.ReportCallback;
 
@@ -336,14 +338,14 @@ public final class InterstitialLoader {
           reportTrackers(ad.exposureTrackers);
         }
         @Override
-        public final void onAdClicked() {
+        public final void onAdClick() {
           if (getCallback(InterstitialLoader.this) != null) {
             getCallback(InterstitialLoader.this).onAdClicked();
           }
           reportTrackers(ad.clickTrackers);
         }
         @Override
-        public final void onAdClosed() {
+        public final void onAdClose() {
           // Resources are released before onAdClosed, so the callback may start a new load.
           release();
           if (getCallback(InterstitialLoader.this) != null) {
@@ -500,10 +502,10 @@ public final class InterstitialLoader {
         TTAdConfig tTAdConfig = new TTAdConfig.Builder().appId(ad.appId).useTextureView(false).allowShowNotify(true).supportMultiProcess(false).build();
         TTAdSdk.InitCallback initCallback = new TTAdSdk.InitCallback() {
           public final void success() {
-            SdkInitManager.ttInitSuccess = true;
+            SdkInitManager.ttInitialized = true;
           }
           public final void fail(int errorCode, String errorMsg) {
-            SdkInitManager.ttInitSuccess = false;
+            SdkInitManager.ttInitialized = false;
           }
         };
         TTAdSdk.init(contextRef.get(), tTAdConfig, initCallback);
@@ -758,6 +760,35 @@ public final class InterstitialLoader {
         loader.gdtAd.setMediaListener(gdtVideoListener);
       }
     } catch (final Throwable t) {}
+  }
+  public HashMap<String, AdSlotConfig> configMap;
+  public SourceConfig sourceConfig;
+  /**
+   * Reads the slot's sources from its configuration entry: the entry itself, tried first.
+   */
+  public final void refresh(SourceConfig config) {
+    config.sources.clear();
+    if (config.adInfo != null) {
+      config.sources.add(config.adInfo);
+    }
+  }
+  /**
+   * Starts a load from the slot's sources: the first one, and its first backup ad in parallel.
+   */
+  public final class LoadRunnable implements Runnable {
+    private final SourceConfig config;
+    public LoadRunnable(SourceConfig config) {
+      this.config = config;
+    }
+    @Override
+    public final void run() {
+      currentAd = config.sources.get(0);
+      if (currentAd.hasBackupAds()) {
+        pickSubstituteAd(currentAd);
+        handler.post(new LoadTask(nextAd));
+      }
+      handler.post(new LoadTask(currentAd));
+    }
   }
   public static VideoEventListener getVideoListener(InterstitialLoader loader) {
     return loader.videoListener;

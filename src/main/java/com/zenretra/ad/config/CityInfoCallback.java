@@ -3,7 +3,7 @@ package com.zenretra.ad.config;
 import android.content.Context;
 
 import com.zenretra.ad.model.AppInfoProvider;
-import com.zenretra.common.net.HttpResponse;
+import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.util.PrefsUtil;
 
 import org.json.JSONObject;
@@ -20,9 +20,9 @@ public final class CityInfoCallback implements HttpResponse.ResponseCallback {
         }
 
         @Override
-        public final void onResponse(Object data) {
+        public final void onSuccess(Object data) {
             HttpResponse response = (HttpResponse) data;
-            if (response.type == 263) {
+            if (response.code == 263) {
                 String res = (String) response.data;
                 // The body may carry text before the JSON object, so parsing starts at the first
                 // '{'. If there is no '{', nothing is stored.

@@ -15,12 +15,12 @@ import com.zenretra.nativesplash.ErrorListener;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.ad.model.AppInfoProvider;
-import com.zenretra.ad.util.AdCacheManager;
+import com.zenretra.ad.cache.AdCacheManager;
 import com.zenretra.api.comm.QaAdConfig;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
-import com.zenretra.common.net.HttpClient;
-import com.zenretra.common.net.HttpResponse;
+import com.zenretra.common.http.HttpClient;
+import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.task.executor.TaskExecutor;
 import com.zenretra.common.util.AdUtils;
 import com.zenretra.common.util.PrefsUtil;
@@ -331,11 +331,11 @@ public abstract class SdkInitManager {
                 262, new ReportCallback(), new HttpResponse.ResponseCallback() {
 
                     @Override
-                    public void onResponse(Object data) {
+                    public void onSuccess(Object data) {
                         HttpResponse response = (HttpResponse) data;
                         // 262 is the request code passed above. Other response types skip storing
                         // but still run the version check below.
-                        if (response.type == 262) {
+                        if (response.code == 262) {
                             String jsonRes = ((String) response.data);
 
                             try {

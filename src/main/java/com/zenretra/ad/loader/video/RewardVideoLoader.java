@@ -22,12 +22,12 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.SdkConfig;
 import com.zenretra.ad.cache.AdCacheManager;
 import com.zenretra.ad.config.SdkInitManager;
-import com.zenretra.touch.DownloadConfirm;
+import app.permissions.info.PermissionDescriptions;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.ad.model.AdInfo.AdType;
-import com.zenretra.common.net.HttpClient;
-import com.zenretra.common.net.HttpResponse;
+import com.zenretra.common.http.HttpClient;
+import com.zenretra.common.http.HttpResponse;
 import com.zenretra.common.util.AdUtils;
 import com.zenretra.common.util.MessageFactory;
 import com.zenretra.hads.file.ad.ReportCallback;
@@ -444,7 +444,7 @@ public final class RewardVideoLoader {
                                 // A failure to set the download confirmation does not stop the ad
                                 // from being reported as loaded.
                                 if (gdtAd.downloadConfirm == 1) {
-                                    gdtFirstAd.setDownloadConfirmListener(DownloadConfirm.listener);
+                                    gdtFirstAd.setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                                 }
                             } catch (Throwable throwable) {
                             }
@@ -457,9 +457,9 @@ public final class RewardVideoLoader {
                             try {
                                 if (gdtAd.downloadConfirm == 1) {
                                     if (gdtAd.adType == AdType.SUBAD.value) {
-                                        gdtSubAd.setDownloadConfirmListener(DownloadConfirm.listener);
+                                        gdtSubAd.setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                                     } else if (gdtAd.adType == AdType.FIRSTAD.value) {
-                                        gdtFirstAd.setDownloadConfirmListener(DownloadConfirm.listener);
+                                        gdtFirstAd.setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                                     }
                                 }
                             } catch (Throwable throwable) {
