@@ -1,12 +1,16 @@
 package com.dratevex.photoadvert.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+
+import com.dratevex.photoadvert.R;
 
 /**
  * Binding with three checkbox rows, each with a layout and a text.
@@ -42,6 +46,35 @@ public final class DialogPhotoCompressBinding implements ViewBinding {
   @NonNull
   public final TextView textTwo2;
 
+  // The names the dialog's listeners use. Original keeps the photo (200-500 KB row), compress
+  // takes it to 80% (100-200 KB row), extra compress to 60% (10 KB row).
+  @NonNull
+  public final CheckBox originalCheck;
+
+  @NonNull
+  public final CheckBox compressCheck;
+
+  @NonNull
+  public final CheckBox extraCompressCheck;
+
+  @NonNull
+  public final LinearLayoutCompat optionThreeLayout;
+
+  @NonNull
+  public final LinearLayoutCompat optionTwoLayout;
+
+  @NonNull
+  public final LinearLayoutCompat optionOneLayout;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
   /**
    * Arguments run One, Three, Two, not One, Two, Three. CheckBoxes, LinearLayouts and TextViews
    * each share a type, so a misordered call compiles but pairs the wrong views.
@@ -61,6 +94,27 @@ public final class DialogPhotoCompressBinding implements ViewBinding {
     this.textTwo = textTwo;
     this.textTwo1 = textTwo1;
     this.textTwo2 = textTwo2;
+    this.originalCheck = checkBoxOne;
+    this.compressCheck = checkBoxThree;
+    this.extraCompressCheck = checkBoxTwo;
+    this.optionThreeLayout = layoutKs200_500;
+    this.optionTwoLayout = layoutKs100_200;
+    this.optionOneLayout = layoutKs10k;
+    this.labelOne = textTwo;
+    this.labelTwo = textTwo1;
+    this.labelThree = textTwo2;
+  }
+
+  @NonNull
+  public static DialogPhotoCompressBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_photo_compress, parent, attachToParent);
+    return new DialogPhotoCompressBinding((LinearLayoutCompat) root,
+        root.findViewById(R.id.check_box_one), root.findViewById(R.id.check_box_three),
+        root.findViewById(R.id.check_box_two), root.findViewById(R.id.layout_ks_100_200),
+        root.findViewById(R.id.layout_ks_200_500), root.findViewById(R.id.layout_ks_10k),
+        root.findViewById(R.id.text_two), root.findViewById(R.id.text_two1),
+        root.findViewById(R.id.text_two2));
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dratevex.photoadvert.R;
 
 /**
- * Binds a top bar that is already inflated; ivSetting must exist but is not kept.
+ * Binds a top bar that is already inflated; ivSetting is kept as ivHome.
  */
 public final class IncludeTopBinding implements ViewBinding {
   @NonNull
@@ -26,6 +26,9 @@ public final class IncludeTopBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ImageView ivHome;
+
   /**
    * ivBack and ivSetting share a type, as do tvSub and tvTitle, so the order must match the call
    * in bind.
@@ -36,6 +39,7 @@ public final class IncludeTopBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.tvSub = tvSub;
     this.tvTitle = tvTitle;
+    this.ivHome = ivSetting;
   }
 
   /**

@@ -33,6 +33,22 @@ public final class IncludeTopBlackBinding implements ViewBinding {
   @NonNull
   public final TextView tvSave;
 
+  // The names the screens use: back, title, home, customer service and submit.
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final ImageView ivHome;
+
+  @NonNull
+  public final ImageView ivCustomerService;
+
+  @NonNull
+  public final TextView tvSubmit;
+
   public IncludeTopBlackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLeft,
       @NonNull ImageView ivLeft1, @NonNull ImageView ivRight, @NonNull TextView tvCancel,
       @NonNull TextView tvSave) {
@@ -42,6 +58,11 @@ public final class IncludeTopBlackBinding implements ViewBinding {
     this.ivRight = ivRight;
     this.tvCancel = tvCancel;
     this.tvSave = tvSave;
+    this.firstImage = ivLeft;
+    this.secondText = tvCancel;
+    this.ivHome = ivLeft1;
+    this.ivCustomerService = ivRight;
+    this.tvSubmit = tvSave;
   }
 
   /**

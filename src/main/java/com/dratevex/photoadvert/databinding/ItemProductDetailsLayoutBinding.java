@@ -23,6 +23,20 @@ public final class ItemProductDetailsLayoutBinding implements ViewBinding {
   @NonNull
   public final DrawLineTextView tvProductUnPrice;
 
+  // The names ItemProductDetailsAdapter uses: the row, the name, the struck-out extra fee and the
+  // price.
+  @NonNull
+  public final LinearLayoutCompat rootLayout;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView originalPriceText;
+
+  @NonNull
+  public final TextView nameText;
+
   public ItemProductDetailsLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView tvProductName, @NonNull TextView tvProductPrice,
       @NonNull DrawLineTextView tvProductUnPrice) {
@@ -30,6 +44,10 @@ public final class ItemProductDetailsLayoutBinding implements ViewBinding {
     this.tvProductName = tvProductName;
     this.tvProductPrice = tvProductPrice;
     this.tvProductUnPrice = tvProductUnPrice;
+    this.rootLayout = rootView;
+    this.priceText = tvProductName;
+    this.originalPriceText = tvProductUnPrice;
+    this.nameText = tvProductPrice;
   }
 
   /**
