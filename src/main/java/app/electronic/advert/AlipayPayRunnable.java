@@ -15,9 +15,9 @@ public final class AlipayPayRunnable implements Runnable {
         Message message = new Message();
         // payFlag is read after payV2 returns, not when the task is created, so the handler sees
         // its current value.
-        message.what = this.presenter.payFlag;
+        message.what = this.presenter.WHAT_PAY_RESULT;
         message.obj = result;
-        this.presenter.handler.sendMessage(message);
+        this.presenter.handlerPayResult.sendMessage(message);
     }
 
     public AlipayPayRunnable(ElectronicsAdPresenter electronicsAdPresenter, String str) {

@@ -16,6 +16,6 @@ public final class CompressMode1Listener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.dialog.selectCompressMode(1);
+        this.dialog.setCheckedOption(1);
     }
 }

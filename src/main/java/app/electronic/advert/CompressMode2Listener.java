@@ -16,6 +16,6 @@ public final class CompressMode2Listener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.dialog.selectCompressMode(2);
+        this.dialog.setCheckedOption(2);
     }
 }

@@ -16,6 +16,6 @@ public final class CompressMode3Listener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.dialog.selectCompressMode(3);
+        this.dialog.setCheckedOption(3);
     }
 }

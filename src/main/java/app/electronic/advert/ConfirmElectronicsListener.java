@@ -26,15 +26,15 @@ public final class ConfirmElectronicsListener implements View.OnClickListener {
         // compressCheck wins over extraCompressCheck: 2 for compress, 3 for extra, 1 when neither
         // is checked.
         if (binding.compressCheck.isChecked()) {
-            ElectronicsEvent event = new ElectronicsEvent(2, dialog.photoSource);
+            ElectronicsEvent event = new ElectronicsEvent(2, dialog.serveBean);
             EventBus.getDefault().post(event);
         } else {
             DialogPhotoCompressBinding currentBinding = dialog.binding;
             if (currentBinding.extraCompressCheck.isChecked()) {
-                ElectronicsEvent event = new ElectronicsEvent(3, dialog.photoSource);
+                ElectronicsEvent event = new ElectronicsEvent(3, dialog.serveBean);
                 EventBus.getDefault().post(event);
             } else {
-                ElectronicsEvent event = new ElectronicsEvent(1, dialog.photoSource);
+                ElectronicsEvent event = new ElectronicsEvent(1, dialog.serveBean);
                 EventBus.getDefault().post(event);
             }
         }

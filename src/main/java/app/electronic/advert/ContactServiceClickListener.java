@@ -16,7 +16,7 @@ public final class ContactServiceClickListener implements View.OnClickListener {
     public final ElectronicsActivity activity;
     @Override
     public final void onClick(View it) {
-        ElectronicsAdPresenter presenter = this.activity.electronicsPersenter;
+        ElectronicsAdPresenter presenter = this.activity.presenter;
         MobclickAgent.onEvent(MApplication.appContext, "HELP_CLICK_KEFU");
         // The mqqwpa scheme is handled only by the QQ app; without it startActivity would find no
         // activity, so a toast is shown instead.

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 
-class ElectronicsAdPresenter(val activity: ElectronicsActivity) : TripleFlagCallback, RewardVideoADListener {
+class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : TripleFlagCallback, RewardVideoADListener {
 
     var rewardVideoAd: RewardVideoAD? = null
     var rewardPosId: String? = null
@@ -68,7 +68,7 @@ class ElectronicsAdPresenter(val activity: ElectronicsActivity) : TripleFlagCall
     val sid: String = PrefsUtil.getSid(this.activity)
     val phone = PrefsUtil.getPhone(this.activity)
     val token: String = PrefsUtil.getToken(this.activity)
-    val freeCount = PrefsUtil.getAdvertFreeCount(this.activity)
+    val count = PrefsUtil.getAdvertFreeCount(this.activity)
     var extraId = ""
 
     var advertBtnOpen: Boolean = activity.getSharedPreferences("app", Context.MODE_PRIVATE).getBoolean("AdvertBtnOpen", false)
@@ -78,16 +78,18 @@ class ElectronicsAdPresenter(val activity: ElectronicsActivity) : TripleFlagCall
     var adSource: AdertType = MApplication.getInstance().submitOrderAdvertType
     var advertParams: MutableList<ItemIdvertParam> = ArrayList()
     var payDialog: PayDialog? = null
-    var payType = 1             //支付类型
+    @JvmField var payType = 1             //支付类型
     var payChannel = 0          //支付通道
-    var printingOrder : CreatePhotoPrintingOrderBean? = null
+    @JvmField var printingOrder : CreatePhotoPrintingOrderBean? = null
+    // Raised when the services or the price change: the next payment needs a new order.
+    @JvmField var pendingFlag = false
     var orderParameter : CreateElectronicsOrderParameter? = null
-    val WHAT_PAY_RESULT: Int = 1
-    var handlerPayResult: Handler
-    var isLoopFinishRuning = false
-    var uploading = false
+    @JvmField val WHAT_PAY_RESULT: Int = 1
+    @JvmField var handlerPayResult: Handler
+    @JvmField var isLoopFinishRuning = false
+    @JvmField var uploading = false
     var imageKey = ""
-    var xorImageKey = ""
+    @JvmField var xorImageKey = ""
 
     var ossUploader: UploadTask? = null
 
@@ -124,7 +126,7 @@ class ElectronicsAdPresenter(val activity: ElectronicsActivity) : TripleFlagCall
         }
     }
 
-    override fun onUploadFinished(success: Boolean, uploadSync: Boolean, forcePut: Boolean) {
+    override fun onFlags(success: Boolean, uploadSync: Boolean, forcePut: Boolean) {
         if (success) {
             ViewUtils.logDebug("aaaa1", "https://example-bucket.oss.example/$imageKey")
 
@@ -406,7 +408,7 @@ class ElectronicsAdPresenter(val activity: ElectronicsActivity) : TripleFlagCall
             return
         }
         if (advertBtnOpen) {
-            if (freeCount > 0) {
+            if (count > 0) {
                 runDelayed(100)
                 return
             }

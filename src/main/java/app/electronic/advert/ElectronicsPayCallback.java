@@ -29,10 +29,10 @@ public final class ElectronicsPayCallback implements PayDialog.OnClickBottomList
         } else {
             presenter.activity.showLoading("\u63d0\u4ea4\u8ba2\u5355\u4e2d");
             // No order yet: one is created with the chosen pay type.
-            if (presenter.orderBean != null) {
+            if (presenter.printingOrder != null) {
                 // After a price or service change the held pay data no longer matches, so a new
                 // order is created whatever the old pay type.
-                if (presenter.orderChanged) {
+                if (presenter.pendingFlag) {
                     ViewUtils.log("aaaa",
                             "\u4fee\u6539\u4e86\u4ef7\u683c/\u4fee\u6539\u4e86\u670d\u52a1\uff0c\u63d0\u4ea4\u7684\u652f\u4ed8\u6570\u636e\u5219\u9700\u8981\u66f4\u65b0\u534f\u8bae");
                     if (isWx) {
@@ -53,7 +53,7 @@ public final class ElectronicsPayCallback implements PayDialog.OnClickBottomList
                         } else {
                             ViewUtils.log("aaaa",
                                     "\u7b2c\u4e8c\u6b21\u8fd8\u662f\u652f\u4ed8\u5b9d\u652f\u4ed8\uff0c\u7528\u539f\u6765\u7684\u652f\u4ed8\u6570\u636e");
-                            CreatePhotoPrintingOrderBean orderBean = presenter.orderBean;
+                            CreatePhotoPrintingOrderBean orderBean = presenter.printingOrder;
                             String orderstr = orderBean.getOrderstr();
                             // payV2 blocks, so it runs on its own thread; the result comes back
                             // through the handler.
@@ -63,8 +63,8 @@ public final class ElectronicsPayCallback implements PayDialog.OnClickBottomList
                         if (isWx) {
                             ViewUtils.log("aaaa",
                                     "\u7b2c\u4e8c\u6b21\u8fd8\u662fWX\u652f\u4ed8\uff0c\u7528\u539f\u6765\u7684\u652f\u4ed8\u6570\u636e");
-                            CreatePhotoPrintingOrderBean orderBean = presenter.orderBean;
-                            presenter.payWithWechat(orderBean);
+                            CreatePhotoPrintingOrderBean orderBean = presenter.printingOrder;
+                            presenter.startWechatPay(orderBean);
                         } else {
                             presenter.activity.updateOrder(1);
                         }

@@ -25,7 +25,7 @@ class FeedAdInteractionListener(
      */
     override fun onDislikeClicked() {
         MobclickAgent.onEvent(MApplication.instance, "elec_ks_advert_close")
-        val feedContainer = activity.binding.feedContainer
+        val feedContainer = activity.getBinding().feedContainer
         ViewUtils.removeView(feedContainer)
     }
 

@@ -13,8 +13,8 @@ public final class NetworkErrorRunnable implements Runnable {
         presenter.activity.hideLoading();
         // The trade number is cleared and the user told only while a response was still awaited,
         // so a failure after completion changes nothing.
-        if (presenter.waitingResponse) {
-            presenter.tradeNo = "";
+        if (presenter.uploading) {
+            presenter.xorImageKey = "";
             BaseActivity activity = presenter.activity;
             activity.hideLoading();
             DeviceUtils.showToast(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");

@@ -18,19 +18,19 @@ public final class OrderUpdateTask implements Runnable {
         ElectronicsAdPresenter owner = this.owner;
         // With no order yet, one is always created; a set priceChanged also forces creation
         // instead of an update.
-        if (owner.order != null) {
-            if (owner.priceChanged) {
+        if (owner.printingOrder != null) {
+            if (owner.pendingFlag) {
                 ViewUtils.d("aaaa",
                         "\u4fee\u6539\u4e86\u4ef7\u683c/\u4fee\u6539\u4e86\u670d\u52a1\uff0c\u9700\u8981\u91cd\u65b0\u521b\u5efa");
-                owner.orderModel.createOrder(5);
+                owner.activity.createOrder(5);
             } else {
                 ViewUtils.d("aaaa",
                         "\u7b2c\u4e8c\u6b21\u66f4\u6539\u4e86\u5e7f\u544a\u65b9\u5f0f\uff0c\u8c03\u7528\u66f4\u65b0\u8ba2\u5355\u534f\u8bae");
-                owner.orderModel.updateOrder(5);
+                owner.activity.updateOrder(5);
             }
         } else {
             ViewUtils.d("aaaa", "\u76f4\u63a5\u521b\u5efa");
-            owner.orderModel.createOrder(5);
+            owner.activity.createOrder(5);
         }
     }
 }

@@ -17,16 +17,16 @@ internal class PhotoLayoutRunnable(
      * preview's params.
      */
     override fun run() {
-        val params = activity.binding.photoContainer.layoutParams as LinearLayout.LayoutParams
+        val params = activity.getBinding().photoContainer.layoutParams as LinearLayout.LayoutParams
         params.height = layoutParams.height
         // Multiplying before dividing keeps integer precision. For example, 600 * 295 / 413 = 428.
         // A printheight of 0 throws.
         params.width = params.height * activity.imageInfo!!.printwidth / activity.imageInfo!!.printheight
-        activity.binding.photoContainer.layoutParams = params
+        activity.getBinding().photoContainer.layoutParams = params
         activity.photoVentAdapter = PhotoVentAdapter(activity, activity.layoutBitmaps, activity.imageInfo, params.width, params.height)
         // The grid has imageInfo.layoutcol columns.
         val manager = GridLayoutManager(activity, activity.imageInfo!!.layoutcol)
-        activity.binding.rvPhoto.layoutManager = manager
-        activity.binding.rvPhoto.adapter = activity.photoVentAdapter
+        activity.getBinding().rvPhoto.layoutManager = manager
+        activity.getBinding().rvPhoto.adapter = activity.photoVentAdapter
     }
 }

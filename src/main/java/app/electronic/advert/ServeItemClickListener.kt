@@ -66,7 +66,7 @@ internal class ServeItemClickListener(
                 }
             }
             // Every early return above skips both the toggle and the price fetch.
-            activity.toggleServe(bean, position)
+            ElectronicsActivity.toggleServe(activity, bean, position)
             activity.fetchPrice()
         } catch (t: Exception) {
             t.printStackTrace()

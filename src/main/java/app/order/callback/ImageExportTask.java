@@ -158,7 +158,7 @@ public final class ImageExportTask implements OnCompleteCallback {
 
             // Second stage: from presenter.bitmap, build one version for every colour offered by
             // the services whose iid is in serveIds.
-            if (activity.presenter.bitmap != null) {
+            if (activity.electronicsOrderDetailPersenter.bitmap != null) {
                 List<String> bgColorsB = new ArrayList<>();
                 List<ServeBean> serveBeans = DatabaseHolder.getSession().getServeBeanDao().queryBuilder().list();
                 for (int i = 0; i < serveBeans.size(); i++) {
@@ -199,7 +199,7 @@ public final class ImageExportTask implements OnCompleteCallback {
                                     strings = StringsKt.n(colors1, new String[]{";"}, false, 0, 6);
                                     int startColor = Color.parseColor("#" + strings.get(0));
                                     int endColor = Color.parseColor("#" + strings.get(1));
-                                    bitmap = PayUtils.applyColorGradient(startColor, endColor, activity.presenter.bitmap);
+                                    bitmap = PayUtils.applyColorGradient(startColor, endColor, activity.electronicsOrderDetailPersenter.bitmap);
                                     width = bitmap.getWidth();
                                     height = bitmap.getHeight();
                                     float sx = (float) imageInfoBean.getWidep() / (float) width;
@@ -226,7 +226,7 @@ public final class ImageExportTask implements OnCompleteCallback {
                                     // The same colour is passed as both stops, giving a flat fill.
                                     int startColor = Color.parseColor("#" + colors1);
                                     int endColor = Color.parseColor("#" + colors1);
-                                    bitmap = PayUtils.applyColorGradient(startColor, endColor, activity.presenter.bitmap);
+                                    bitmap = PayUtils.applyColorGradient(startColor, endColor, activity.electronicsOrderDetailPersenter.bitmap);
                                     width = bitmap.getWidth();
                                     height = bitmap.getHeight();
                                     float sx = (float) imageInfoBean.getWidep() / (float) width;
@@ -258,13 +258,13 @@ public final class ImageExportTask implements OnCompleteCallback {
                                 e.printStackTrace();
                             }
                         } else {
-                            int width = activity.presenter.bitmap.getWidth();
-                            int height = activity.presenter.bitmap.getHeight();
+                            int width = activity.electronicsOrderDetailPersenter.bitmap.getWidth();
+                            int height = activity.electronicsOrderDetailPersenter.bitmap.getHeight();
                             float sx = (float) imageInfoBean.getWidep() / (float) width;
                             float sy = (float) imageInfoBean.getHeightp() / (float) height;
                             Matrix matrix11 = new Matrix();
                             matrix11.postScale(sx, sy);
-                            Bitmap tmpBitmap1 = Bitmap.createBitmap(activity.presenter.bitmap, 0, 0, width, height, matrix11, false);
+                            Bitmap tmpBitmap1 = Bitmap.createBitmap(activity.electronicsOrderDetailPersenter.bitmap, 0, 0, width, height, matrix11, false);
                             String path3 = StorageDirs.picturesAppDir;
                             //存照
                             int quality = 100;

@@ -47,15 +47,15 @@ public final class ImageLoadTask implements OnCompleteCallback {
             // stripped.
             tBitmap = Bitmap.createBitmap(PayUtils.downloadBitmap(tUrl, StringsKt.b(tUrl, ".bs", false, 2) ||
                     StringsKt.b(tUrl, ".xor", false, 2)));
-            String orderUrl = "https://photo-bucket.example/" + activity.presenter.orderId;
+            String orderUrl = "https://photo-bucket.example/" + activity.electronicsOrderDetailPersenter.orderId;
             //图片抠图
-            if (!Intrinsics.a(activity.presenter.orderId, "")) {
+            if (!Intrinsics.a(activity.electronicsOrderDetailPersenter.orderId, "")) {
                 new Thread(new MattingRunnable(activity, tBitmap)).start();
             }
             Message message = new Message();
             message.what = 2;
             message.obj = tBitmap;
-            activity.presenter.handler.sendMessage(message);
+            activity.electronicsOrderDetailPersenter.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }

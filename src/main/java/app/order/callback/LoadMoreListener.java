@@ -12,8 +12,8 @@ public final class LoadMoreListener implements OnLoadMoreListener {
         OrderFragment fragment = this.fragment;
         // Advance before loading so the next page is requested, e.g. offset 0 with pageSize 10
         // fetches from 10.
-        fragment.offset += fragment.pageSize;
-        fragment.loadOrders();
+        fragment.page += fragment.pageSize;
+        fragment.loadData();
         ((SmartRefreshLayout) refreshLayout).finishLoadMore(1000);
     }
 

@@ -25,7 +25,7 @@ public final class MattingRunnable implements Runnable {
             photo.Process(bitmap, outBitmap, 0, false);
             // Set only on success; an interrupt during the sleep or a failure in Process
             // propagates out of run unchanged.
-            presenter.processedBitmap = outBitmap;
+            presenter.bitmap = outBitmap;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -36,17 +36,17 @@ import com.umeng.analytics.MobclickAgent
  * Loads one order-detail ad and handles the payment result and order photo. Tencent and Kuaishou
  * fall back to each other, but only from the network chosen by advertType.
  */
-class OrderAdPayController(var activity: ElectronicsOrderDetailActivity) : NativeExpressAD.NativeExpressADListener {
-    var sid: String = PrefsUtil.getSid(activity)
-    var token: String = PrefsUtil.getToken(activity)
-    var orderId = ""
+class OrderAdPayController(@JvmField var activity: ElectronicsOrderDetailActivity) : NativeExpressAD.NativeExpressADListener {
+    @JvmField var sid: String = PrefsUtil.getSid(activity)
+    @JvmField var token: String = PrefsUtil.getToken(activity)
+    @JvmField var orderId = ""
     /**
      * Fallback runs only from the preferred network, so a failure on both never loops.
      */
     var advertType: AdertType = MApplication.getInstance().orderDetailAdvertType
 
-    var order: CreatePhotoPrintingOrderBean? = null
-    var bitmap: Bitmap? = null
+    @JvmField var orderBean: CreatePhotoPrintingOrderBean? = null
+    @JvmField var bitmap: Bitmap? = null
     var checkDialog: CheckDialog? = null
     /**
      * Set when a Tencent load starts and cleared after the first render, so each load renders at
@@ -57,13 +57,13 @@ class OrderAdPayController(var activity: ElectronicsOrderDetailActivity) : Nativ
     lateinit var nativeExpressAd: NativeExpressAD
     var expressAdView: NativeExpressADView? = null
     var paid = false
-    var count = 0
-    var payDialog: PayDialog? = null
+    @JvmField var count = 0
+    @JvmField var payDialog: PayDialog? = null
 
     /**
      * what 1 carries the payment result map. what 2 carries the order photo bitmap.
      */
-    private var handler = @SuppressLint("HandlerLeak")
+    @JvmField var handler = @SuppressLint("HandlerLeak")
     object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {

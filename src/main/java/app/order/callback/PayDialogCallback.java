@@ -20,11 +20,11 @@ public final class PayDialogCallback implements PayDialog.OnClickBottomListener 
             // Pay directly only when the chosen method matches the order's type; otherwise the
             // order's pay type is updated instead of paying.
             if (orderBean.getOrdertype() == 0) {
-                presenter.payWithWechat(presenter.orderBean);
+                presenter.payWithWeChat(presenter.orderBean);
             } else {
                 ViewUtils.log("aaaa",
                         "\u4fee\u6539\u4e86\u652f\u4ed8\u6570\u636e\u5219\u9700\u8981\u66f4\u65b0\u534f\u8bae");
-                presenter.activity.updateOrderPayType(0);
+                presenter.activity.updatePayType(0);
             }
         } else {
             CreatePhotoPrintingOrderBean orderBean = presenter.orderBean;
@@ -35,7 +35,7 @@ public final class PayDialogCallback implements PayDialog.OnClickBottomListener 
             } else {
                 ViewUtils.log("aaaa",
                         "\u4fee\u6539\u4e86\u652f\u4ed8\u6570\u636e\u5219\u9700\u8981\u66f4\u65b0\u534f\u8bae");
-                presenter.activity.updateOrderPayType(1);
+                presenter.activity.updatePayType(1);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class PayOrDownloadClickListener implements View.OnClickListener {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
         Intrinsics.e(activity, "this$0");
-        switch (activity.presenter.count) {
+        switch (activity.electronicsOrderDetailPersenter.count) {
             case 0:
                 //支付
                 MobclickAgent.onEvent(MApplication.instance, "order_de_click_pay");
@@ -45,10 +45,10 @@ public final class PayOrDownloadClickListener implements View.OnClickListener {
                     DeviceUtils.showToast(activity, "该订单为iOS系统创建，请前往苹果手机支付");
                     return;
                 }
-                OrderAdPayController payPresenter = activity.presenter;
+                OrderAdPayController payPresenter = activity.electronicsOrderDetailPersenter;
                 // Without a createOrderBean there is nothing to pay, so the user sees the
                 // closed-trade toast instead.
-                if (payPresenter.createOrderBean != null) {
+                if (payPresenter.orderBean != null) {
                     // The earlier dialog is dismissed first, so repeated taps never stack two pay
                     // dialogs.
                     Dialog oldDialog = payPresenter.payDialog;
@@ -56,14 +56,14 @@ public final class PayOrDownloadClickListener implements View.OnClickListener {
                         oldDialog.dismiss();
                     }
                     ElectronicsOrderDetailActivity dialogActivity = payPresenter.activity;
-                    CreatePhotoPrintingOrderBean createOrderBean = payPresenter.createOrderBean;
+                    CreatePhotoPrintingOrderBean createOrderBean = payPresenter.orderBean;
                     int ordertype = createOrderBean.getOrdertype();
                     ElectronicsOrderDetailBean orderDetail = payPresenter.activity.orderDetail;
                     int amount = orderDetail.getAmount();
                     // The order type shown comes from createOrderBean, but the amount comes from
                     // the activity's orderDetail.
                     payPresenter.payDialog = new PayDialog(dialogActivity, ordertype, amount, "");
-                    payPresenter.payDialog.setOnClickBottomListener(new PayBottomClickListener(payPresenter));
+                    payPresenter.payDialog.setOnClickBottomListener(new PayDialogCallback(payPresenter));
                     PayDialog payDialog = payPresenter.payDialog;
                     if (payDialog != null) {
                         payDialog.show();

@@ -12,9 +12,9 @@ public final class RefreshListener implements OnRefreshListener {
         OrderFragment fragment = this.fragment;
         // Clear the list and reset offset before loading, so the reload starts at the first page
         // and does not append to old rows.
-        fragment.orderList.clear();
-        fragment.offset = 0;
-        fragment.loadOrders();
+        fragment.orders.clear();
+        fragment.page = 0;
+        fragment.loadData();
         ((SmartRefreshLayout) refreshLayout).finishRefresh(1000, true, Boolean.FALSE);
     }
 

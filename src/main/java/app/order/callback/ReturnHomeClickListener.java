@@ -21,7 +21,7 @@ public final class ReturnHomeClickListener implements View.OnClickListener {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
         Intrinsics.e(activity, "this$0");
-        OrderAdPayController presenter = activity.presenter;
+        OrderAdPayController presenter = activity.electronicsOrderDetailPersenter;
         // With a null presenter the click ends at the throw below and no dialog is shown.
         if (presenter == null) {
             Intrinsics.m("electronicsOrderDetailPersenter");

@@ -29,7 +29,7 @@ public final class ServiceClickListener implements View.OnClickListener {
         ElectronicsOrderDetailActivity activity = this.activity;
         int defaultZero = ElectronicsOrderDetailActivity.DEFAULT_ZERO;
         Intrinsics.e(activity, "this$0");
-        OrderAdPayController presenter = activity.presenter;
+        OrderAdPayController presenter = activity.electronicsOrderDetailPersenter;
         if (presenter == null) {
             Intrinsics.m("electronicsOrderDetailPersenter");
             throw null;

@@ -582,7 +582,7 @@ public final class PayUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dimenRes, context.getResources().getDisplayMetrics());
     }
 
-    public static Bitmap createGradientBitmap(@ColorInt int topColor, @ColorInt int bottomColor, Bitmap source) {
+    public static Bitmap applyColorGradient(@ColorInt int topColor, @ColorInt int bottomColor, Bitmap source) {
         Paint gradientPaint = new Paint();
         LinearGradient linearShader =
             new LinearGradient(0, 0, 0, source.getHeight(), topColor, bottomColor, Shader.TileMode.CLAMP);
@@ -595,7 +595,7 @@ public final class PayUtils {
         return result;
     }
 
-    public static Bitmap drawTextWatermark(
+    public static Bitmap composeImageSheet(
         ImageInfoBean photoSpec,
         @ColorInt int textColor,
         Bitmap image,

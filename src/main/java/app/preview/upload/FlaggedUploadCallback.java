@@ -64,6 +64,6 @@ public class FlaggedUploadCallback implements OSSCompletedCallback {
         // The success code is posted before the detail text, so onResult runs before the code 7
         // message is handled.
         uploadNotifier.notifySuccess(isFinal, isImgMatting);
-        uploadNotifier.sendText("Bucket: " + task.bucket + "\nObject: " + putObjectRequest.getObjectKey() + "\nETag: " + eTag + "\nRequestId: " + requestId + "\nCallback: " + putObjectResult.getServerCallbackReturnBody());
+        uploadNotifier.sendText("Bucket: " + task.bucketName + "\nObject: " + putObjectRequest.getObjectKey() + "\nETag: " + eTag + "\nRequestId: " + requestId + "\nCallback: " + putObjectResult.getServerCallbackReturnBody());
     }
 }

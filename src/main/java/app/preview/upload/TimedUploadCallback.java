@@ -59,6 +59,6 @@ public class TimedUploadCallback implements OSSCompletedCallback {
         UploadNotifier uploadNotifier = task.notifier;
         // Posted before the detail text, so the main thread sees code 3 before code 7.
         uploadNotifier.notifySuccess(/* isFinal = false, isImgMatting = false */ false, false);
-        uploadNotifier.sendText("Bucket: " + task.bucket + "\nObject: " + putObjectRequest.getObjectKey() + "\nETag: " + eTag + "\nRequestId: " + requestId + "\nCallback: " + putObjectResult.getServerCallbackReturnBody());
+        uploadNotifier.sendText("Bucket: " + task.bucketName + "\nObject: " + putObjectRequest.getObjectKey() + "\nETag: " + eTag + "\nRequestId: " + requestId + "\nCallback: " + putObjectResult.getServerCallbackReturnBody());
     }
 }

@@ -23,11 +23,11 @@ public class UploadNotifier {
             if (i == 3) {
                 boolean isFinal = msg.getData().getBoolean("IS_FINAL", false);
                 boolean isImgMatting = msg.getData().getBoolean("IS_IMGMATTING", false);
-                callback.onResult(true, isFinal, isImgMatting);
+                callback.onFlags(true, isFinal, isImgMatting);
             } else if (i == 4) {
                 boolean isFinal = msg.getData().getBoolean("IS_FINAL", false);
                 boolean isImgMatting = msg.getData().getBoolean("IS_IMGMATTING", false);
-                callback.onResult(false, isFinal, isImgMatting);
+                callback.onFlags(false, isFinal, isImgMatting);
             } else if (i == 5) {
                 String valueOf = String.valueOf(msg.arg1);
             } else if (i != 6) {

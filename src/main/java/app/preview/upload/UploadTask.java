@@ -7,13 +7,13 @@ import com.alibaba.sdk.android.oss.OSS;
  * fields are public and mutable.
  */
 public class UploadTask {
-    public String bucket;
+    public String bucketName;
     public UploadNotifier notifier;
-    public OSS oss;
+    public OSS ossClient;
 
     public UploadTask(OSS oss, String str, UploadNotifier uploadNotifier) {
-        this.oss = oss;
-        this.bucket = str;
+        this.ossClient = oss;
+        this.bucketName = str;
         this.notifier = uploadNotifier;
     }
 }

@@ -16,13 +16,13 @@ public final class OptionServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (adapter.onItemClickListener != null) {
+        if (adapter.clickListener != null) {
             // The list is indexed by adapter position, while the listener receives the layout
             // position.
-            Integer select = adapter.list.get(holder.getAdapterPosition()).getSelect();
+            Integer select = adapter.serveBeans.get(holder.getAdapterPosition()).getSelect();
             // Items already selected (select == 1) ignore clicks
             if (select == null || select.intValue() != 1) {
-                ItemClickListener listener = adapter.onItemClickListener;
+                ItemClickListener listener = adapter.clickListener;
                 listener.onItemClick(v, holder.getLayoutPosition());
             }
         }

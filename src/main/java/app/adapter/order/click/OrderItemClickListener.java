@@ -16,7 +16,7 @@ public final class OrderItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ItemClickListener listener = adapter.onItemClickListener;
+        ItemClickListener listener = adapter.clickListener;
         if (listener != null) {
             // Position is read at click time, so a moved row reports its current index.
             listener.onItemClick(v, holder.getLayoutPosition());

@@ -58,20 +58,20 @@ import java.util.ArrayList
 class ElectronicsOrderDetailActivity : BaseActivity() {
 
     // 订单支付控制器，在initParams方法中初始化
-    private lateinit var electronicsOrderDetailPersenter: OrderAdPayController
-    private val binding by DeviceUtils.lazySync {
+    lateinit var electronicsOrderDetailPersenter: OrderAdPayController
+    val binding by DeviceUtils.lazySync {
         ActivityElectronicsOrderDetailBinding.inflate(layoutInflater)
     }
-    private lateinit var orderDetail: ElectronicsOrderDetailBean
-    var photo: Photo? = null
-    private lateinit var imageInfo: ImageInfoBean
-    private var hasSpecialServe = false
+    lateinit var orderDetail: ElectronicsOrderDetailBean
+    @JvmField var photo: Photo? = null
+    lateinit var imageInfo: ImageInfoBean
+    @JvmField var hasSpecialServe = false
 
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
     val bitmapList: MutableList<Bitmap> = ArrayList()
-    private var tradeOutNo = ""
+    var tradeOutNo = ""
     private var orderId = ""
-    private var imgUrl = ""
+    @JvmField var imgUrl = ""
     override fun initParams() {
         electronicsOrderDetailPersenter = OrderAdPayController(this)
         orderId = intent.getStringExtra("orderId")?.takeIf { it.isNotEmpty() } ?: ""
@@ -140,7 +140,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
                 electronicsOrderDetailPersenter.count = orderDetail.orderstatus
                 refreshPayButton()
                 //  订单信息
-                electronicsOrderDetailPersenter.order = orderDetail.orderinfo
+                electronicsOrderDetailPersenter.orderBean = orderDetail.orderinfo
                 tradeOutNo = orderDetail.tradeoutno
                 binding.tvSize.text =
                     orderDetail.widem.toString() + "mm*" + orderDetail.heightm.toString() + "mm"
@@ -320,7 +320,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
             // The file is named by the current milliseconds. ".PNG" is added only when
             // saveToNewFolder is true, and the path has no extension otherwise.
             val imgPath =
-                StorageDirs.PICTURES_APP_DIR + System.currentTimeMillis() + (if (saveToNewFolder) ".PNG" else "")
+                StorageDirs.picturesAppDir + System.currentTimeMillis() + (if (saveToNewFolder) ".PNG" else "")
             PayUtils.saveBitmapToStorage(
                 this@ElectronicsOrderDetailActivity, compositeBitmap,
                 imgPath, compressFormat, 100, true
@@ -344,7 +344,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
                 imageInfoBean.layoutspacing!!, saveToNewFolder
             )
             // 拼版完了保存为新图片
-            val imgPath = StorageDirs.PICTURES_APP_DIR + System.currentTimeMillis()
+            val imgPath = StorageDirs.picturesAppDir + System.currentTimeMillis()
             PayUtils.saveBitmapToStorage(
                 this@ElectronicsOrderDetailActivity, compositeBitmap,
                 imgPath, compressFormat, 100, true
@@ -354,7 +354,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
 
     // 获取服务端颜色
     private val colorList: MutableList<ColorBean> = ArrayList()
-    private val serveIds = mutableListOf<Long>()
+    @JvmField val serveIds = mutableListOf<Long>()
     fun loadColorOptions() {
         try {
             // Serve id 0 is skipped. Ids 3, 4, 5 and 15 collect colours, and 14 only sets
@@ -417,7 +417,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
     }
 
     private lateinit var itemProductAdapter: ItemProductDetailsAdapter
-    private var payState = 1
+    @JvmField var payState = 1
     fun updateOrderStatus(status: Int) {
         electronicsOrderDetailPersenter.paid = true
         electronicsOrderDetailPersenter.count = status
@@ -455,7 +455,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
             // The export starts only when both read and write permission are granted. Otherwise a
             // dialog offers to open the settings.
             if (deniedPermissions.size == 0) {
-                showLoadingWithText("下载图片中")
+                showLoading("下载图片中")
                 DeviceUtils.subscribeNow(ImageExportTask(this))
             } else {
                 electronicsOrderDetailPersenter.checkDialog = CheckDialog(
@@ -475,7 +475,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
     fun updatePayType(type: Int) {
         val parameter = ToUpdateOrderPayTypeParameter(
             type,
-            electronicsOrderDetailPersenter.order!!.tradeoutno
+            electronicsOrderDetailPersenter.orderBean!!.tradeoutno
         ).apply {
             sid = electronicsOrderDetailPersenter.sid
             token = electronicsOrderDetailPersenter.token

@@ -66,9 +66,9 @@ class OrderFragment : BaseFragment(), NativeExpressAD.NativeExpressADListener {
         }
     }
 
-    private val binding by lazy { OrderFragmentBinding.inflate(layoutInflater) }
+    val binding by lazy { OrderFragmentBinding.inflate(layoutInflater) }
 
-    private val orders = mutableListOf<ItemOrder>()
+    @JvmField val orders = mutableListOf<ItemOrder>()
 
     private var adapter: OrderAdapter? = null
 
@@ -76,9 +76,9 @@ class OrderFragment : BaseFragment(), NativeExpressAD.NativeExpressADListener {
      * Zero-based page number. Page 0 builds a new adapter in onDataSuccess, and later pages only
      * notify the existing one.
      */
-    private var page = 0
+    @JvmField var page = 0
 
-    private val pageSize = 10
+    @JvmField val pageSize = 10
 
     private var orderType = 1
 

@@ -312,7 +312,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
         // request sends only the iids of checked serves.
         fetchPrice()
 
-        serviceAdapter!!.setClickListener(ServeItemClickListener(this))
+        serviceAdapter!!.clickListener = ServeItemClickListener(this)
     }
 
     override fun refreshAdvertState() {
@@ -410,7 +410,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
             loadKsFeedAd()
         }
     }
-    fun updateElectronicsOrder(orderId: Int) {
+    fun updateOrder(orderId: Int) {
         abPresenter.getToUpdateElectronicsOrder(presenter.buildOrderParameter(orderId))
     }
 
@@ -425,10 +425,10 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
                     DeviceUtils.showToast(this, "创建订单失败，请检查您的网络!");
                     return
                 }
-                val advertType = presenter.advertType
+                val advertType = presenter.adSource
                 if (advertType == AdertType.tencent){
                     val rewardVideoAD = presenter.rewardVideoAd
-                    if (presenter.isAdReady && rewardVideoAD != null && rewardVideoAD.isValid()) {
+                    if (presenter.adReady && rewardVideoAD != null && rewardVideoAD.isValid()) {
                         rewardVideoAD.showAD()
                         return
                     }
@@ -461,7 +461,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
                 // been created.
                 presenter.pendingFlag = false
                 presenter.printingOrder = obj
-                presenter.finishScheduled = false
+                presenter.isLoopFinishRuning = false
                 val orderType = obj.ordertype
                 // ordertype 1 starts Alipay on a separate thread, and 0 starts WeChat pay. Any
                 // other value is treated as an order that needs no payment: it goes straight to
@@ -510,7 +510,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
         try {
             Objects.requireNonNull(MApplication.getInstance())
             //activity销毁把队列内所有任务都取消掉
-            currentPresenter.payResultHandler.removeCallbacksAndMessages(null)
+            currentPresenter.handlerPayResult.removeCallbacksAndMessages(null)
             currentPresenter.payDialog?.dismiss()
             currentPresenter.payDialog?.cancel()
         }catch (e:Exception){

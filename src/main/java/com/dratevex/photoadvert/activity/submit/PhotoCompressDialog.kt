@@ -34,8 +34,10 @@ import java.io.IOException
  * unchecked.
  */
 class PhotoCompressDialog(serveBean: ServeBean, var mode: Int) : DialogFragment() {
-    var binding: DialogPhotoCompressBinding? = null
-    var serveBean: ServeBean
+    @JvmField var binding: DialogPhotoCompressBinding? = null
+    @JvmField var serveBean: ServeBean
+    // The bitmap last shown in the preview; starts as the photo itself.
+    @JvmField var previewBitmap: Bitmap = MApplication.getInstance().finalMaskBitmap
     /**
      * Read once from the application when the dialog is constructed. Later changes to
      * finalMaskBitmap are not seen here.

@@ -15,9 +15,9 @@ class OptionServiceAdapter(context: Context, serveBeanList:MutableList<ServeBean
 
     var layoutInflater: LayoutInflater? = LayoutInflater.from(context)
 
-    var serveBeans: MutableList<ServeBean> = serveBeanList
+    @JvmField var serveBeans: MutableList<ServeBean> = serveBeanList
 
-    var clickListener: ItemClickListener? = null
+    @JvmField var clickListener: ItemClickListener? = null
 
     var context: Context = context
 

@@ -25,7 +25,7 @@ class OrderAdapter(context: Context, list:MutableList<ItemOrder>, orderType: Int
 
     var orders: MutableList<ItemOrder> = list
 
-    var clickListener: ItemClickListener? = null
+    @JvmField var clickListener: ItemClickListener? = null
 
     var context: Context = context
 
