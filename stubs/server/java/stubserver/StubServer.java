@@ -686,7 +686,7 @@ public class StubServer {
         }
     }
 
-    /** One page (anchor = page number) of the user's orders in a tab, newest first. */
+    /** One page (anchor = offset, advanced by limit on load-more) of the user's orders in a tab, newest first. */
     private Object orderList(Map<String, Object> q) throws Fail {
         Map<String, Object> u = user(q);
         List<Object> mine = new ArrayList<>();
@@ -695,7 +695,7 @@ public class StubServer {
                 mine.add(0, o);
             }
         }
-        List<Object> page = page(mine, num(q, "anchor") * num(q, "limit"), num(q, "limit"));
+        List<Object> page = page(mine, num(q, "anchor"), num(q, "limit"));
         return map("total", page.size(), "items", page);
     }
 
