@@ -35,7 +35,7 @@ import com.zenretra.ad.cache.AdCacheManager;
 import com.zenretra.ad.config.SdkInitManager;
 import com.zenretra.ad.model.AdCacheEntry;
 import com.zenretra.ad.model.AdInfo;
-import com.zenretra.touch.DownloadConfirm;
+import app.permissions.info.PermissionDescriptions;
 import com.zenretra.common.crypto.CryptoKeys;
 import com.zenretra.common.crypto.CryptoUtil;
 import com.zenretra.common.http.HttpClient;
@@ -1309,12 +1309,12 @@ public final class FeedAdView extends FrameLayout {
             }
             HadsAdListener hadsAdListener = new HadsAdListener() {
                 @Override
-                public void onError(String message) {
+                public void onAdFailed(String message) {
                     handleLoadFailure(t1, t2, "2022&" + message);
                 }
 
                 @Override
-                public void onLoaded() {
+                public void onAdLoaded() {
 
                     sendReports(t2.filledReportUrls);
                     sendReports(t2.loadedReportUrls);
@@ -1332,7 +1332,7 @@ public final class FeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onExposed() {
+                public void onAdShow() {
                     if (null != t1.adListener) {
                         t1.adListener.onExposed();
                     }
@@ -1341,7 +1341,7 @@ public final class FeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onClicked() {
+                public void onAdClick() {
 
                     if (null != t1.adListener) {
 
@@ -1356,7 +1356,7 @@ public final class FeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onAdClose() {
                     if (null != t1.adListener) {
                         t1.adListener.onClosed();
                     }
@@ -1462,7 +1462,7 @@ public final class FeedAdView extends FrameLayout {
                                         // attaching it is ignored so the ad still renders.
                                         try {
                                             if (t2.downloadConfirm == 1) {
-                                                getGdtExpressView(t1).setDownloadConfirmListener(DownloadConfirm.confirmListener);
+                                                getGdtExpressView(t1).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                                             }
                                         } catch (Throwable e) {
 
@@ -1488,9 +1488,9 @@ public final class FeedAdView extends FrameLayout {
                                         try {
                                             if (t2.downloadConfirm == 1) {
                                                 if (t2.adType == AdInfo.AdType.SUBAD.value) {
-                                                    getGdtSubView(t1).setDownloadConfirmListener(DownloadConfirm.confirmListener);
+                                                    getGdtSubView(t1).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                                                 } else {
-                                                    getGdtFirstView(t1).setDownloadConfirmListener(DownloadConfirm.confirmListener);
+                                                    getGdtFirstView(t1).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
                                                 }
                                             }
                                         } catch (Throwable e) {
