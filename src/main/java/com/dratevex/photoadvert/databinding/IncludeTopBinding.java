@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dratevex.photoadvert.R;
 
 /**
- * Binds a top bar that is already inflated; ivSetting must exist but is not kept.
+ * Binds a top bar that is already inflated; ivSetting is kept as ivHome.
  */
 public final class IncludeTopBinding implements ViewBinding {
   @NonNull
@@ -26,12 +26,17 @@ public final class IncludeTopBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+<<<<<<< HEAD
   // The names HomePhotoContentActivity uses: the title and the right-hand text button.
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
   public final TextView tvRight;
+=======
+  @NonNull
+  public final ImageView ivHome;
+>>>>>>> issue11
 
   /**
    * ivBack and ivSetting share a type, as do tvSub and tvTitle, so the order must match the call
@@ -43,8 +48,12 @@ public final class IncludeTopBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.tvSub = tvSub;
     this.tvTitle = tvTitle;
+<<<<<<< HEAD
     this.subtitleText = tvTitle;
     this.tvRight = tvSub;
+=======
+    this.ivHome = ivSetting;
+>>>>>>> issue11
   }
 
   /**
