@@ -1,5 +1,6 @@
 package com.dratevex.photoadvert.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.dratevex.photoadvert.R;
 
 // 反馈
 public final class ActivityFeedbackBinding implements ViewBinding {
@@ -31,6 +34,10 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final TextView submitText;
 
+  // The top bar under the name the feedback screen uses.
+  @NonNull
+  public final IncludeTopBlackBinding incTop;
+
   /**
    * contactEdit and contentEdit are both EditText, so their order is unchecked. helpText becomes
    * hintText and submitButton becomes submitText.
@@ -46,6 +53,17 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     this.titleText = title;
     this.hintText = helpText;
     this.submitText = submitButton;
+    this.incTop = topLayout;
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_feedback, null, false);
+    return new ActivityFeedbackBinding((LinearLayout) root, root.findViewById(R.id.et_contact),
+        root.findViewById(R.id.et_content),
+        IncludeTopBlackBinding.bind(root.findViewById(R.id.top_bar)),
+        root.findViewById(R.id.tv_call_help), root.findViewById(R.id.tv_count),
+        root.findViewById(R.id.tv_contact_qq));
   }
 
   @Override

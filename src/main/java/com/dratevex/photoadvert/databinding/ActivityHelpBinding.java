@@ -18,6 +18,10 @@ public final class ActivityHelpBinding implements ViewBinding {
   @NonNull
   public final RecyclerView helpList;
 
+  // The root under the name the help screen uses.
+  @NonNull
+  public final LinearLayoutCompat rootLayout;
+
   /**
    * mRecyclerView is stored as helpList, and topLayout as topBar.
    */
@@ -26,6 +30,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     this.rootView = rootView;
     this.topBar = topLayout;
     this.helpList = mRecyclerView;
+    this.rootLayout = rootView;
   }
 
   @Override

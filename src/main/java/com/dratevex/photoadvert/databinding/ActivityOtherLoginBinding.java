@@ -1,5 +1,6 @@
 package com.dratevex.photoadvert.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dratevex.photoadvert.R;
 import com.youth.banner.Banner;
 
 /**
@@ -62,6 +64,46 @@ public final class ActivityOtherLoginBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  // The names the login screen and its listeners use.
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etAuthCode;
+
+  @NonNull
+  public final CheckBox agreeCheckBox;
+
+  @NonNull
+  public final CheckBox cbAgreement;
+
+  @NonNull
+  public final ImageView clearPhoneIcon;
+
+  @NonNull
+  public final ImageView ivHome;
+
+  @NonNull
+  public final TextView forgotPasswordText;
+
+  @NonNull
+  public final TextView loginTitle;
+
+  @NonNull
+  public final TextView registerText;
+
+  @NonNull
+  public final LinearLayoutCompat llBanner;
+
+  @NonNull
+  public final FrameLayout flBannerContainer;
+
+  @NonNull
+  public final RelativeLayout adContainer;
+
+  @NonNull
+  public final View viewAdvert;
+
   public ActivityOtherLoginBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
       @NonNull FrameLayout frame, @NonNull TextView goToLoginTv, @NonNull CheckBox checkBox,
       @NonNull EditText phone, @NonNull EditText loginCode, @NonNull ImageView btClearPhone,
@@ -82,6 +124,33 @@ public final class ActivityOtherLoginBinding implements ViewBinding {
     this.tvGetCode = tvGetCode;
     this.tvLoginXy = tvLoginXy;
     this.view = view;
+    this.etPhone = phone;
+    this.etAuthCode = loginCode;
+    this.agreeCheckBox = checkBox;
+    this.cbAgreement = checkBox;
+    this.clearPhoneIcon = btClearPhone;
+    this.ivHome = btClearCode;
+    this.forgotPasswordText = tvGetCode;
+    this.loginTitle = goToLoginTv;
+    this.registerText = tvLoginXy;
+    this.llBanner = loginCodeTv;
+    this.flBannerContainer = frame;
+    this.adContainer = thirdPartyView;
+    this.viewAdvert = view;
+  }
+
+  @NonNull
+  public static ActivityOtherLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_other_login, null, false);
+    return new ActivityOtherLoginBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
+        root.findViewById(R.id.fl_banner_container), root.findViewById(R.id.tv_login),
+        root.findViewById(R.id.cb_agreement), root.findViewById(R.id.et_phone),
+        root.findViewById(R.id.et_auth_code), root.findViewById(R.id.iv_close),
+        root.findViewById(R.id.iv_home), root.findViewById(R.id.tv_customer_service),
+        root.findViewById(R.id.rl_code), root.findViewById(R.id.ll_banner),
+        root.findViewById(R.id.rl_ad), root.findViewById(R.id.tv_get_code),
+        root.findViewById(R.id.tv_login_xy), root.findViewById(R.id.tv_login_code),
+        root.findViewById(R.id.view_advert));
   }
 
   @Override

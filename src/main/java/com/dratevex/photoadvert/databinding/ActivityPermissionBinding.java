@@ -21,11 +21,20 @@ public final class ActivityPermissionBinding implements ViewBinding {
   @NonNull
   public final TextView preference;
 
+  // The names the permission screen uses.
+  @NonNull
+  public final IncludeTopBlackBinding topBar;
+
+  @NonNull
+  public final TextView tvSetting;
+
   public ActivityPermissionBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull IncludeTopBlackBinding include, @NonNull TextView preference) {
     this.rootView = rootView;
     this.include = include;
     this.preference = preference;
+    this.topBar = include;
+    this.tvSetting = preference;
   }
 
   @Override

@@ -26,6 +26,10 @@ public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull
   public final WebView webContainer;
 
+  // The web view under the name the screen uses.
+  @NonNull
+  public final WebView webView;
+
   /**
    * Fields are assigned once, and nothing checks the arguments for null.
    */
@@ -36,6 +40,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
     this.topBar = topBar;
     this.refreshLayout = refreshLayout;
     this.webContainer = webContainer;
+    this.webView = webContainer;
   }
 
   @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.dratevex.photoadvert.R;
+
 public final class ItemHelpLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -21,6 +23,13 @@ public final class ItemHelpLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvHelpTitle;
 
+  // The names the help adapter uses.
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final PublicHorizontalLineBinding ind;
+
   /**
    * The nested binding must already be built before it is passed in here.
    */
@@ -29,6 +38,15 @@ public final class ItemHelpLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.fHorizontalLine = fHorizontalLine;
     this.tvHelpTitle = tvHelpTitle;
+    this.titleText = tvHelpTitle;
+    this.ind = fHorizontalLine;
+  }
+
+  @NonNull
+  public static ItemHelpLayoutBinding bind(@NonNull View rootView) {
+    return new ItemHelpLayoutBinding((LinearLayout) rootView,
+        PublicHorizontalLineBinding.bind(rootView.findViewById(R.id.f_horizontal_line)),
+        rootView.findViewById(R.id.tv_help_title));
   }
 
   @Override

@@ -16,9 +16,22 @@ public final class PublicHorizontalLineBinding implements ViewBinding {
   @NonNull
   public final View fHorizontalLine;
 
+  // The line under the name the help list uses.
+  @NonNull
+  public final View viewLine;
+
   public PublicHorizontalLineBinding(@NonNull View rootView, @NonNull View fHorizontalLine) {
     this.rootView = rootView;
     this.fHorizontalLine = fHorizontalLine;
+    this.viewLine = fHorizontalLine;
+  }
+
+  /**
+   * The line view is its own root.
+   */
+  @NonNull
+  public static PublicHorizontalLineBinding bind(@NonNull View rootView) {
+    return new PublicHorizontalLineBinding(rootView, rootView);
   }
 
   @Override
