@@ -23,6 +23,6 @@ class LogoutDialogListener(private val presenter: UserAdController) : CheckDialo
         val thirdLoginBean = ThirdLoginBean()
         thirdLoginBean.setSid(presenter.sid)
         thirdLoginBean.setToken(presenter.token)
-        presenter.userActivity.logout(thirdLoginBean)
+        presenter.userActivity.logoutWithThirdLogin(thirdLoginBean)
     }
 }

@@ -17,6 +17,6 @@ public final class SettingsPageCallTask implements Runnable {
     public final void run() {
         UserAdController userAdController = this.host;
         Intrinsics.checkNotNullParameter(userAdController, "this$0");
-        userAdController.userActivity.refresh();
+        userAdController.userActivity.refreshAccountName();
     }
 }

@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class UserAdController(var userActivity: UserActivity) :
     com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener {
-    private var expressAdView: com.qq.e.ads.nativ.NativeExpressADView? = null
-    private var sid: String = ""
-    private var token: String = ""
-    private var isLogin = false
+    var expressAdView: com.qq.e.ads.nativ.NativeExpressADView? = null
+    var sid: String = ""
+    var token: String = ""
+    var isLogin = false
     private var renderPending = false
     private var expressAd: com.qq.e.ads.nativ.NativeExpressAD? = null
     /**
@@ -178,7 +178,7 @@ class UserAdController(var userActivity: UserActivity) :
         userActivity.logoutWithThirdLogin(logoutBean)
     }
 
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         sid = app.util.PrefsUtil.getSid(userActivity)
         token = app.util.PrefsUtil.getToken(userActivity)
         // An iid of -1 means no logged-in user.

@@ -63,6 +63,7 @@ public class SafeActivity extends BaseActivity {
      */
     public int resultCode = 1;
     public static final int defaultZero = 0;
+    public static final String TAG = "SafeActivity";
     public String wechatCode;
 
     @Override

@@ -37,6 +37,9 @@ public class UpdatePhoneActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
+    public PhoneCountdownTimer newPhoneTimer;
+    public CodeCountdownTimer oldPhoneTimer;
+
     @Override
     public void initListeners() {
         binding.backButton.setOnClickListener(new View.OnClickListener() {

@@ -53,6 +53,8 @@ class OtherLoginActivity : BaseActivity() {
 
     lateinit var otherLoginPersenter: LoginBannerAdLoader
 
+    var countDownTimer: AuthCodeCountDownTimer? = null
+
     /**
      * 可点击文字的span，开启后使用链接颜色且不显示下划线
      */

@@ -173,6 +173,13 @@ class UserActivity : BaseActivity(){
         }
     }
 
+    /**
+     * The stored session is read again before the logged-in view is built, as after a login.
+     */
+    fun onLoggedIn() {
+        presenter.loadUserInfo()
+    }
+
     fun refreshAccountName() {
         try {
             // A stored nickname takes priority over the account. If both are empty, the label
