@@ -10,15 +10,9 @@ class TabSelectListener(val activity: PhotoTypeActivity) : TabLayout.OnTabSelect
     /**
      * Sets white text on the selected background.
      */
-<<<<<<< HEAD
     override fun onTabSelected(tab: TabLayout.Tab) {
-        // tab.customView must be non-null and hold tab_item_text, or this throws.
-        tab.customView!!.findViewById<TextView>(R.id.tab_item_text).apply {
-=======
-    override fun b(tab: TabLayout.g_2) {
-        // tab.e must be non-null and hold tab_text, or this throws.
-        tab.e!!.findViewById<TextView>(R.id.tab_text).apply {
->>>>>>> issue7
+        // tab.customView must be non-null and hold tab_text, or this throws.
+        tab.customView!!.findViewById<TextView>(R.id.tab_text).apply {
             setTextColor(ContextCompat.getColor(activity, R.color.avg_white))
             setBackgroundResource(R.drawable.photo_type_selected)
         }
@@ -30,13 +24,8 @@ class TabSelectListener(val activity: PhotoTypeActivity) : TabLayout.OnTabSelect
     /**
      * Sets black text on the plain background, the reverse of b.
      */
-<<<<<<< HEAD
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        tab.customView!!.findViewById<TextView>(R.id.tab_item_text).apply {
-=======
-    override fun c(tab: TabLayout.g_2) {
-        tab.e!!.findViewById<TextView>(R.id.tab_text).apply {
->>>>>>> issue7
+        tab.customView!!.findViewById<TextView>(R.id.tab_text).apply {
             setTextColor(ContextCompat.getColor(activity, R.color.black))
             setBackgroundResource(R.drawable.photo_type_text_bg)
         }

@@ -26,17 +26,15 @@ public final class IncludeTopBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-<<<<<<< HEAD
   // The names HomePhotoContentActivity uses: the title and the right-hand text button.
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
   public final TextView tvRight;
-=======
+
   @NonNull
   public final ImageView ivHome;
->>>>>>> issue11
 
   /**
    * ivBack and ivSetting share a type, as do tvSub and tvTitle, so the order must match the call
@@ -48,12 +46,9 @@ public final class IncludeTopBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.tvSub = tvSub;
     this.tvTitle = tvTitle;
-<<<<<<< HEAD
     this.subtitleText = tvTitle;
     this.tvRight = tvSub;
-=======
     this.ivHome = ivSetting;
->>>>>>> issue11
   }
 
   /**

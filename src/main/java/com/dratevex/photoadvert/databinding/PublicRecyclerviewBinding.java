@@ -20,16 +20,13 @@ public final class PublicRecyclerviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView fRecyclerView;
 
-<<<<<<< HEAD
-  // The name PhotoTypeFragment uses.
-=======
   /**
    * The same views under the names their callers use.
    */
   @NonNull
   public final RecyclerView recyclerView;
 
->>>>>>> issue9
+  // The name PhotoTypeFragment uses.
   @NonNull
   public final RecyclerView secondaryRecyclerView;
 
@@ -37,10 +34,7 @@ public final class PublicRecyclerviewBinding implements ViewBinding {
       @NonNull RecyclerView fRecyclerView) {
     this.rootView = rootView;
     this.fRecyclerView = fRecyclerView;
-<<<<<<< HEAD
-=======
     this.recyclerView = fRecyclerView;
->>>>>>> issue9
     this.secondaryRecyclerView = fRecyclerView;
   }
 

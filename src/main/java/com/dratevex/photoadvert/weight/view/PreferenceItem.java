@@ -5,11 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
-<<<<<<< HEAD
  * One row of the user centre's settings list; its title and icon come from the layout.
-=======
- * One row of the user centre's settings list; its label and any value are its child views.
->>>>>>> issue13
  */
 public class PreferenceItem extends LinearLayout {
 
