@@ -650,15 +650,15 @@ public class DeviceUtils {
         return (int) (dp * scale + 0.5f);
     }
 
-    public static void subscribeNow(AsyncAction action) {
-        final Observable<AsyncAction> subscribeOn = Observable.just(action).subscribeOn(Schedulers.io());
-        final Action1<AsyncAction> onNext = AsyncAction::run;
+    public static void subscribeNow(OnCompleteCallback action) {
+        final Observable<OnCompleteCallback> subscribeOn = Observable.just(action).subscribeOn(Schedulers.io());
+        final Action1<OnCompleteCallback> onNext = OnCompleteCallback::onComplete;
         subscribeOn.subscribe(onNext);
     }
 
-    public static void subscribeOnIo(IoAction action) {
-        final Observable<IoAction> subscribeOn = Observable.just(action).subscribeOn(getIoScheduler());
-        final Action1<IoAction> onNext = IoAction::run;
+    public static void subscribeOnIo(OnDismissCallback action) {
+        final Observable<OnDismissCallback> subscribeOn = Observable.just(action).subscribeOn(getIoScheduler());
+        final Action1<OnDismissCallback> onNext = OnDismissCallback::onDismiss;
         subscribeOn.subscribe(onNext);
     }
 
