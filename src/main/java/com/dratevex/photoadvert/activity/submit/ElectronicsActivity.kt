@@ -143,7 +143,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
             // handled in onActivityResult.
             if (presenter.advertBtnOpen && presenter.count.toInt() > 0) {
 
-                showMessage("免费保存中,请稍等")
+                showLoading("免费保存中,请稍等")
                 presenter.uploadImage()
 
             } else {
@@ -168,7 +168,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
                 // itself waits until the upload has produced xorImageKey.
                 handler.postDelayed({
                     //需要等待图片上传完毕才可以提交数据
-                    showMessage("文件处理中,请稍等")
+                    showLoading("文件处理中,请稍等")
                     presenter.uploadImage()
                 },500)
             }
@@ -728,7 +728,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
         // selection.
         presenter.pendingFlag = true
         presenter.xorImageKey = ""
-        showMessage("获取价格中")
+        showLoading("获取价格中")
         val serves: MutableList<Long> = ArrayList()
         for (serveBean in presenter.activity.serveBeans) {
             if (serveBean.isCheck) {
