@@ -171,6 +171,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
                 AdertType.ks ->{
                     advertType = 2
                 }
+                else -> {}
             }
         }
         val orderParameter = CreateElectronicsOrderParameter(
@@ -404,6 +405,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
                 }
                 AdertType.ks -> {
                 }
+                else -> {}
             }
             return
         }

@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
  * Same reporting as TimedUploadCallback, but isFinal and isImgMatting pass through to the notifier
  * so the receiver can tell which upload finished.
  */
-public class FlaggedUploadCallback implements OSSCompletedCallback {
+public class FlaggedUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     public final boolean isImgMatting;
     public final boolean isFinal;
     public final UploadTask task;
@@ -27,7 +27,7 @@ public class FlaggedUploadCallback implements OSSCompletedCallback {
     }
 
     @Override // com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
-    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) request;
         // Empty unless an exception arrives. Service exception text wins over client text when
         // both are present.
@@ -51,7 +51,7 @@ public class FlaggedUploadCallback implements OSSCompletedCallback {
     }
 
     @Override // com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
-    public void onSuccess(OSSRequest request, OSSResult result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) request;
         PutObjectResult putObjectResult = (PutObjectResult) result;
         String eTag = putObjectResult.getETag();

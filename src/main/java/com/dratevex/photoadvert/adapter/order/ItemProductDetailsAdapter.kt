@@ -13,11 +13,11 @@ import com.dratevex.photoadvert.databinding.ItemProductDetailsLayoutBinding
  * The passed list is kept by reference, not copied, so later changes to it show only after the
  * adapter is notified.
  */
-class ItemProductDetailsAdapter(context: Context, list:MutableList<ItemElectronicsService>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ItemProductDetailsAdapter(context: Context, list:List<ItemElectronicsService>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
-    var items: MutableList<ItemElectronicsService> = list
+    var items: List<ItemElectronicsService> = list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = layoutInflater.inflate(R.layout.item_product_details_layout,parent,false)
