@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * This class drives the ad slot on UserActivity. Tencent ads go into container and Kuaishou ads
  * into feedContainer, and it also handles the refresh and logout events.
  */
-class UserAdController(var userActivity: UserActivity) :
+class UserAdController(@JvmField var userActivity: UserActivity) :
     com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener {
     var expressAdView: com.qq.e.ads.nativ.NativeExpressADView? = null
     var sid: String = ""

@@ -15,6 +15,13 @@ import com.dratevex.photoadvert.R;
  * ConstraintLayout root.
  */
 public final class IncludeTopBlackBinding implements ViewBinding {
+  // The back button and title under the names the account-safety screen uses.
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final TextView title;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,15 +40,38 @@ public final class IncludeTopBlackBinding implements ViewBinding {
   @NonNull
   public final TextView tvSave;
 
+  // The names the screens use: back, title, home, customer service and submit.
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final ImageView ivHome;
+
+  @NonNull
+  public final ImageView ivCustomerService;
+
+  @NonNull
+  public final TextView tvSubmit;
+
   public IncludeTopBlackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLeft,
       @NonNull ImageView ivLeft1, @NonNull ImageView ivRight, @NonNull TextView tvCancel,
       @NonNull TextView tvSave) {
+    this.back = ivLeft;
+    this.title = tvCancel;
     this.rootView = rootView;
     this.ivLeft = ivLeft;
     this.ivLeft1 = ivLeft1;
     this.ivRight = ivRight;
     this.tvCancel = tvCancel;
     this.tvSave = tvSave;
+    this.firstImage = ivLeft;
+    this.secondText = tvCancel;
+    this.ivHome = ivLeft1;
+    this.ivCustomerService = ivRight;
+    this.tvSubmit = tvSave;
   }
 
   /**

@@ -25,8 +25,8 @@ class BindPhoneAcDialog : AppCompatActivity() {
             )
         )
     }
-    private var countDownTimer: CountDownTimer? = null
-    private var bindType = "1"
+    var countDownTimer: CountDownTimer? = null
+    var bindType = "1"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class BindPhoneAcDialog : AppCompatActivity() {
     companion object {
         private const val defaultValue = 0
     }
-    private var netModel = NetModel()
-    private var helper: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
+    var netModel = NetModel()
+    var helper: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
 
 }

@@ -58,7 +58,7 @@ class HelpActivity: BaseActivity() {
         binding.helpList.adapter = adapter
 
 
-        adapter.setOnItemClickListener(object : ItemClickListener {
+        adapter.onItemClickListener = object : ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 MobclickAgent.onEvent(MApplication.instance,"help_click_item")
 
@@ -68,7 +68,7 @@ class HelpActivity: BaseActivity() {
                 intent.putExtra("index", position)
                 this@HelpActivity.startActivity(intent)
             }
-        })
+        }
     }
 
     override fun initStatusBar() {

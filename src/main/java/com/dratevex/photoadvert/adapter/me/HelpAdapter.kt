@@ -22,6 +22,7 @@ class HelpAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolde
      * its length.
      */
     var titles: Array<String> = context.resources.getStringArray(2130903046)
+    @JvmField
     var onItemClickListener: ItemClickListener? = null
 
     override fun getItemCount(): Int {
