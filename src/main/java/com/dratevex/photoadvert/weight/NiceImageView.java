@@ -1,14 +1,19 @@
 package com.dratevex.photoadvert.weight;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The image view of the avatar, the ad logos and the colour swatches.
+ * An image view with rounded corners (a quarter of the shorter side), as the colour swatches and ad
+ * logos are shown.
  */
 public class NiceImageView extends AppCompatImageView {
+    private final Path clip = new Path();
 
     public NiceImageView(Context context) {
         super(context);
@@ -16,5 +21,16 @@ public class NiceImageView extends AppCompatImageView {
 
     public NiceImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = Math.min(getWidth(), getHeight()) / 4f;
+        clip.reset();
+        clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * One row of the user centre's settings list; its label and any value are its child views.
+ * One row of the user centre's settings list; its title and icon come from the layout.
  */
 public class PreferenceItem extends LinearLayout {
 
