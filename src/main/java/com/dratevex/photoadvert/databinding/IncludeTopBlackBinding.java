@@ -15,6 +15,13 @@ import com.dratevex.photoadvert.R;
  * ConstraintLayout root.
  */
 public final class IncludeTopBlackBinding implements ViewBinding {
+  // The back button and title under the names the account-safety screen uses.
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final TextView title;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,6 +59,8 @@ public final class IncludeTopBlackBinding implements ViewBinding {
   public IncludeTopBlackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLeft,
       @NonNull ImageView ivLeft1, @NonNull ImageView ivRight, @NonNull TextView tvCancel,
       @NonNull TextView tvSave) {
+    this.back = ivLeft;
+    this.title = tvCancel;
     this.rootView = rootView;
     this.ivLeft = ivLeft;
     this.ivLeft1 = ivLeft1;
