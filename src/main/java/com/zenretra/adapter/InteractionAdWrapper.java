@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.zenretra.api.core.inter.QaInteractionAd;
 import com.zenretra.hads.ad.popup.InterstitialAd2;
-import com.zenretra.qq.e.ads.placeholder.Unused;
 import com.zenretra.interstitial.InterstitialErrorCallback;
 import com.zenretra.interstitial.InterstitialLoader;
+import com.zenretra.interstitial.KsInteractionListener;
 import com.zenretra.interstitial.VideoEventListener;
 import com.zenretra.ad.model.AdInfo;
 import com.qq.e.ads.LiteAbstractAD;
@@ -124,13 +124,12 @@ public final class InteractionAdWrapper implements QaInteractionAd {
         if (loader != null) {
             AdInfo ksAdInfo;
             try {
-                // A non-empty primaryAdInfo wins and is written back into currentAdInfo, so the
-                // choice persists on the loader. A null primaryAdInfo throws and is reported as
-                // 7010.
-                if (!loader.primaryAdInfo.isEmpty()) {
-                    loader.currentAdInfo = loader.primaryAdInfo;
+                // A set pendingAd (the winner of a first/backup race) is written back into
+                // currentAd, so the choice persists on the loader.
+                if (loader.pendingAd != null) {
+                    loader.currentAd = loader.pendingAd;
                 }
-                AdInfo current = loader.currentAdInfo;
+                AdInfo current = loader.currentAd;
                 if (current == null) {
                     return;
                 }
@@ -145,14 +144,14 @@ public final class InteractionAdWrapper implements QaInteractionAd {
                 }
                 // Every tag except "qa_ks" is handled inside this branch and returns. Only "qa_ks"
                 // reaches the second try block.
-                if (!loader.currentAdInfo.platform.equals("qa_ks")) {
-                    if (loader.currentAdInfo.platform.equals("qa_bd")) {
+                if (!loader.currentAd.platform.equals("qa_ks")) {
+                    if (loader.currentAd.platform.equals("qa_bd")) {
                         // isBaiduExpress decides which of the two "qa_bd" objects is checked. The
                         // other one is ignored even if it is ready.
-                        if (!InterstitialLoader.isBaiduExpress()) {
-                            InterstitialAd baiduAd = loader.baiduInterstitialAd;
+                        if (!InterstitialLoader.isBaiduSdkPresent()) {
+                            InterstitialAd baiduAd = loader.baiduAd;
                             if (baiduAd != null && baiduAd.isAdReady()) {
-                                loader.baiduInterstitialAd.showAd((Activity) loader.activityRef.get());
+                                loader.baiduAd.showAd((Activity) loader.contextRef.get());
                                 return;
                             }
                         } else {
@@ -162,32 +161,32 @@ public final class InteractionAdWrapper implements QaInteractionAd {
                                 return;
                             }
                         }
-                    } else if (loader.currentAdInfo.platform.equals("qa_hads")) {
+                    } else if (loader.currentAd.platform.equals("qa_hads")) {
                         InterstitialAd2 hadsAd = loader.hadsAd;
-                        if (hadsAd != null && hadsAd.ready) {
-                            loader.activityRef.get();
-                            hadsAd.show();
+                        if (hadsAd != null && hadsAd.loaded) {
+                            loader.contextRef.get();
+                            hadsAd.show2();
                             return;
                         }
-                    } else if (loader.currentAdInfo.platform.equals("qa_tt")) {
-                        TTNativeExpressAd ttAd = loader.ttExpressAd;
+                    } else if (loader.currentAd.platform.equals("qa_tt")) {
+                        TTNativeExpressAd ttAd = loader.ttAd;
                         if (ttAd != null) {
-                            ttAd.showInteractionExpressAd((Activity) loader.activityRef.get());
+                            ttAd.showInteractionExpressAd((Activity) loader.contextRef.get());
                             return;
                         }
                     } else {
                         // Only unrecognised platform tags get error 7009. Known sources that are
                         // not ready fall through to a silent return.
-                        InterstitialErrorCallback callback = loader.errorCallback;
+                        InterstitialErrorCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onError("ad show error 7009");
                         }
                     }
                     return;
                 }
-                ksAdInfo = loader.currentAdInfo;
+                ksAdInfo = loader.currentAd;
             } catch (Throwable e) {
-                InterstitialErrorCallback callback = loader.errorCallback;
+                InterstitialErrorCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onError("ad show error 7010");
                 }
@@ -196,8 +195,8 @@ public final class InteractionAdWrapper implements QaInteractionAd {
             // Kuaishou interstitial: attach a listener for this ad source, then show muted
             try {
                 // Unlike the other sources, a missing "qa_ks" ad object is reported explicitly.
-                if (loader.ksInterstitialAd == null) {
-                    InterstitialErrorCallback callback = loader.errorCallback;
+                if (loader.ksAd == null) {
+                    InterstitialErrorCallback callback = loader.callback;
                     if (callback != null) {
                         callback.onError("request ks is null");
                     }
@@ -206,8 +205,8 @@ public final class InteractionAdWrapper implements QaInteractionAd {
                 KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(false).build();
                 // The listener gets the info captured inside the first try block, so its callbacks
                 // refer to the info that selected this source.
-                loader.ksInterstitialAd.setAdInteractionListener(new InterstitialLoader.KsInteractionListener(loader, ksAdInfo));
-                loader.ksInterstitialAd.showInterstitialAd((Activity) loader.activityRef.get(), config);
+                loader.ksAd.setAdInteractionListener(new KsInteractionListener(loader, ksAdInfo));
+                loader.ksAd.showInterstitialAd((Activity) loader.contextRef.get(), config);
             } catch (Throwable ignored) {
             }
         }

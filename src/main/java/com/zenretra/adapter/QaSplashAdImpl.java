@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 
 import com.zenretra.ad.config.SdkInitManager;
 import com.zenretra.nativesplash.NativeSplashAd;
-import com.zenretra.nativesplash.NativeSplashAd.SplashViewHolderAltImageListener;
-import com.zenretra.nativesplash.NativeSplashAd.SplashViewHolderAltLayoutListener;
-import com.zenretra.nativesplash.NativeSplashAd.SplashViewHolderDelayedTask;
-import com.zenretra.nativesplash.NativeSplashAd.SplashViewHolderImageListener;
-import com.zenretra.nativesplash.NativeSplashAd.SplashViewHolderLayoutListener;
+import com.zenretra.nativesplash.SplashViewHolderAltImageListener;
+import com.zenretra.nativesplash.SplashViewHolderAltLayoutListener;
+import com.zenretra.nativesplash.SplashViewHolderDelayedTask;
+import com.zenretra.nativesplash.SplashViewHolderImageListener;
+import com.zenretra.nativesplash.SplashViewHolderLayoutListener;
 import com.zenretra.nativesplash.SplashAdManager;
 import com.zenretra.ad.model.AdInfo;
 import com.zenretra.api.core.splash.QaSplashAd;
-import com.zenretra.hads.bean.HadsNativeAdData;
+import com.zenretra.hads.bean.NativeAdData;
 import com.zenretra.common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public final class QaSplashAdImpl implements QaSplashAd {
                     // A View can have only one parent, so rootLayout is detached from any earlier
                     // parent before it is added to vg. Without this, addView would throw
                     // IllegalStateException.
-                    if (customSplashAd.rootLayout != null) {
-                        customSplashAd.rootLayout.removeAllViews();
-                        if (customSplashAd.rootLayout.getParent() != null) {
-                            ((ViewGroup) customSplashAd.rootLayout.getParent()).removeView(customSplashAd.rootLayout);
+                    if (customSplashAd.adContainer != null) {
+                        customSplashAd.adContainer.removeAllViews();
+                        if (customSplashAd.adContainer.getParent() != null) {
+                            ((ViewGroup) customSplashAd.adContainer.getParent()).removeView(customSplashAd.adContainer);
                         }
-                        vg.addView(customSplashAd.rootLayout, rootLayoutParams);
+                        vg.addView(customSplashAd.adContainer, rootLayoutParams);
                     }
-                    HadsNativeAdData adData = customSplashAd.adData;
+                    NativeAdData adData = customSplashAd.adData;
                     // Errors in this style setup are swallowed, so the ad view is still attached
                     // and the message below is still sent even when binding fails.
                     try {
@@ -73,44 +73,44 @@ public final class QaSplashAdImpl implements QaSplashAd {
                         // Style 0 uses the default layout and style 1 the alt layout. Any other
                         // value changes no visibility but still posts the delayed task.
                         if (style == 0) {
-                            customSplashAd.defaultStyleLayout.setVisibility(View.VISIBLE);
-                            customSplashAd.altStyleLayout.setVisibility(View.GONE);
-                            clickViews.add(customSplashAd.defaultStyleLayout);
+                            customSplashAd.parentLayout.setVisibility(View.VISIBLE);
+                            customSplashAd.fullParentLayout.setVisibility(View.GONE);
+                            clickViews.add(customSplashAd.parentLayout);
                             // Only the visible layout is registered for clicks, so each style
                             // registers its own container and media view.
-                            customSplashAd.nativeAd.registerViewForInteraction(customSplashAd.adContainer, customSplashAd.mediaView, clickViews, null);
+                            customSplashAd.adLoader.bindView(customSplashAd.nativeAdView, customSplashAd.videoContainer, clickViews, null);
                             // 按素材类型切换展示的视图
                             if (adData.materialType == 1) {
-                                customSplashAd.mediaView.setVisibility(View.VISIBLE);
-                                customSplashAd.mediaGroup.setVisibility(View.GONE);
+                                customSplashAd.videoContainer.setVisibility(View.VISIBLE);
+                                customSplashAd.image.setVisibility(View.GONE);
                                 // The listener runs after layout, once the view has a measured
                                 // size.
-                                customSplashAd.mediaView.getViewTreeObserver()
+                                customSplashAd.videoContainer.getViewTreeObserver()
                                         .addOnGlobalLayoutListener(new SplashViewHolderLayoutListener(customSplashAd));
                             } else if (adData.materialType == 2) {
-                                customSplashAd.mediaView.setVisibility(View.GONE);
-                                customSplashAd.mediaGroup.setVisibility(View.VISIBLE);
-                                customSplashAd.mediaGroupContent.getViewTreeObserver()
+                                customSplashAd.videoContainer.setVisibility(View.GONE);
+                                customSplashAd.image.setVisibility(View.VISIBLE);
+                                customSplashAd.imageVideoLayout.getViewTreeObserver()
                                         .addOnGlobalLayoutListener(new SplashViewHolderImageListener(customSplashAd, adData));
                             }
                             // The image URL is used as the icon when iconUrl is empty.
-                            ImageLoader.getInstance().displayImage(adData.iconUrl.isEmpty() ? adData.imageUrl : adData.iconUrl, customSplashAd.iconView);
-                            customSplashAd.titleView.setText(adData.title);
-                            customSplashAd.descriptionView.setText(adData.description);
+                            ImageLoader.getInstance().displayImage(adData.iconUrl.isEmpty() ? adData.imageUrl : adData.iconUrl, customSplashAd.iconImage);
+                            customSplashAd.titleText.setText(adData.title);
+                            customSplashAd.descText.setText(adData.description);
                         } else if (style == 1) {
-                            customSplashAd.defaultStyleLayout.setVisibility(View.GONE);
-                            customSplashAd.altStyleLayout.setVisibility(View.VISIBLE);
-                            clickViews.add(customSplashAd.altStyleLayout);
-                            customSplashAd.nativeAd.registerViewForInteraction(customSplashAd.adContainer, customSplashAd.altMediaView, clickViews, null);
+                            customSplashAd.parentLayout.setVisibility(View.GONE);
+                            customSplashAd.fullParentLayout.setVisibility(View.VISIBLE);
+                            clickViews.add(customSplashAd.fullParentLayout);
+                            customSplashAd.adLoader.bindView(customSplashAd.nativeAdView, customSplashAd.fullVideoContainer, clickViews, null);
                             if (adData.materialType == 1) {
-                                customSplashAd.altMediaView.setVisibility(View.VISIBLE);
-                                customSplashAd.altMediaGroup.setVisibility(View.GONE);
-                                customSplashAd.altMediaView.getViewTreeObserver()
+                                customSplashAd.fullVideoContainer.setVisibility(View.VISIBLE);
+                                customSplashAd.fullImage.setVisibility(View.GONE);
+                                customSplashAd.fullVideoContainer.getViewTreeObserver()
                                         .addOnGlobalLayoutListener(new SplashViewHolderAltLayoutListener(customSplashAd));
                             } else if (adData.materialType == 2) {
-                                customSplashAd.altMediaView.setVisibility(View.GONE);
-                                customSplashAd.altMediaGroup.setVisibility(View.VISIBLE);
-                                customSplashAd.altMediaGroup.getViewTreeObserver()
+                                customSplashAd.fullVideoContainer.setVisibility(View.GONE);
+                                customSplashAd.fullImage.setVisibility(View.VISIBLE);
+                                customSplashAd.fullImage.getViewTreeObserver()
                                         .addOnGlobalLayoutListener(new SplashViewHolderAltImageListener(customSplashAd, adData));
                             }
                         }
@@ -121,16 +121,16 @@ public final class QaSplashAdImpl implements QaSplashAd {
                     }
                     // rootLayout is cleared a second time so that adView ends up as its only
                     // child.
-                    if (customSplashAd.rootLayout != null) {
-                        customSplashAd.rootLayout.removeAllViews();
+                    if (customSplashAd.adContainer != null) {
+                        customSplashAd.adContainer.removeAllViews();
                     }
-                    customSplashAd.rootLayout.addView(customSplashAd.adView);
+                    customSplashAd.adContainer.addView(customSplashAd.rootView);
                     // Sends what=1 with a boxed Integer 5 as obj to the ad's own handler. This
                     // happens after adView is attached.
-                    Message message = customSplashAd.handler.obtainMessage();
+                    Message message = customSplashAd.mHandler.obtainMessage();
                     message.obj = 5;
                     message.what = 1;
-                    customSplashAd.handler.sendMessage(message);
+                    customSplashAd.mHandler.sendMessage(message);
                     // The callbacks are registered on the Application, so they outlive this
                     // activity. A null activity throws here and is reported as 3003.
                     customSplashAd.activity.getApplication().registerActivityLifecycleCallbacks(customSplashAd.lifecycleCallbacks);
@@ -139,8 +139,8 @@ public final class QaSplashAdImpl implements QaSplashAd {
                 } catch (Throwable t) {
                     // Any failure in the native path reports 3003 only to errorListener. Neither
                     // interactionListener nor controller.callback is told.
-                    if (customSplashAd.errorListener != null) {
-                        customSplashAd.errorListener.onError("3003 \u6e32\u67d3\u5e7f\u544a\u5931\u8d25");
+                    if (customSplashAd.listener3 != null) {
+                        customSplashAd.listener3.onError("3003 \u6e32\u67d3\u5e7f\u544a\u5931\u8d25");
                     }
                     return;
                 }
@@ -252,7 +252,7 @@ public final class QaSplashAdImpl implements QaSplashAd {
                         if (controller.hadsAdLoaded){
                             try{
                                 // The HADS ad is shown without clearing splashContainer first.
-                                controller.hadsSplashAd.show();
+                                controller.hadsSplashAd.show3();
                             }catch (Exception e) {
                                 if (controller.callback != null) {
                                     controller.callback.onError("Display ad failure");

@@ -12,11 +12,11 @@ import com.zenretra.hads.bean.NativeAdData;
 /**
  * Sizes the full-screen image as 9:16 portrait after layout, then loads the ad image.
  */
-final class SplashViewHolderAltImageListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SplashViewHolderAltImageListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final NativeSplashAd splash;
     private final NativeAdData adData;
 
-    SplashViewHolderAltImageListener(NativeSplashAd splash, NativeAdData adData) {
+    public SplashViewHolderAltImageListener(NativeSplashAd splash, NativeAdData adData) {
         this.splash = splash;
         this.adData = adData;
     }

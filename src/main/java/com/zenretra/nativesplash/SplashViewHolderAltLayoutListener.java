@@ -9,10 +9,10 @@ import com.zenretra.common.util.AdUtils;
 /**
  * Runs once after the first layout to size the full-screen video container as 9:16 portrait.
  */
-final class SplashViewHolderAltLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SplashViewHolderAltLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final NativeSplashAd splash;
 
-    SplashViewHolderAltLayoutListener(NativeSplashAd splash) {
+    public SplashViewHolderAltLayoutListener(NativeSplashAd splash) {
         this.splash = splash;
     }
 

@@ -12,11 +12,11 @@ import com.zenretra.hads.bean.NativeAdData;
 /**
  * Sizes the 16:9 image area after layout, then loads the ad image into it.
  */
-final class SplashViewHolderImageListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SplashViewHolderImageListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final NativeSplashAd splash;
     private final NativeAdData adData;
 
-    SplashViewHolderImageListener(NativeSplashAd splash, NativeAdData adData) {
+    public SplashViewHolderImageListener(NativeSplashAd splash, NativeAdData adData) {
         this.splash = splash;
         this.adData = adData;
     }

@@ -9,10 +9,10 @@ import com.zenretra.common.util.AdUtils;
 /**
  * Runs once after the first layout to size the 16:9 video container from its measured width.
  */
-final class SplashViewHolderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SplashViewHolderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final NativeSplashAd splash;
 
-    SplashViewHolderLayoutListener(NativeSplashAd splash) {
+    public SplashViewHolderLayoutListener(NativeSplashAd splash) {
         this.splash = splash;
     }
 

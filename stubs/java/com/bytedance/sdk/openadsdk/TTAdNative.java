@@ -52,6 +52,10 @@ public class TTAdNative {
         });
     }
 
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        answer(listener, () -> listener.onSplashAdLoad(new TTSplashAd(context)));
+    }
+
     /** What every load listener has. */
     public interface ErrorListener {
         void onError(int code, String message);
@@ -59,6 +63,12 @@ public class TTAdNative {
 
     public interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface SplashAdListener extends ErrorListener {
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
     }
 
     public interface RewardVideoAdListener extends ErrorListener {

@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * One ad slot's configuration as the ad service sends it at init: which channel (platform / dsp /
- * dspType) serves it, the ids on that channel, the reporting URLs, and the sub ads to fall back
- * to. Each JSON field has the name of the member it fills.
+ * dspType / source) serves it, the ids on that channel, the reporting URLs, and the sub ads to fall
+ * back to. Each JSON field has the name of the member it fills.
  */
 public final class AdInfo {
 
@@ -44,6 +44,8 @@ public final class AdInfo {
     public String placeId = "";
     public String placementId = "";
     public String codeId = "";
+    public String source = "";
+    public String nativeAdId = "";
     public int adType;
     public int type;
     public int adStyle;
@@ -51,6 +53,8 @@ public final class AdInfo {
     public int layoutType;
     public int interactionType;
     public int downloadConfirm;
+    public int touchX;
+    public int touchY;
     public String template = "";
     public String requestUrl = "";
     public String errorUrl = "";
@@ -106,6 +110,11 @@ public final class AdInfo {
         return subAds != null && !subAds.isEmpty();
     }
 
+    /** True when the entry races a backup ad (its first backupAds entry). */
+    public boolean isValid() {
+        return hasBackupAds();
+    }
+
     public boolean isPreload() {
         return preload;
     }
@@ -129,6 +138,8 @@ public final class AdInfo {
         info.placeId = json.optString("placeId");
         info.placementId = json.optString("placementId");
         info.codeId = json.optString("codeId");
+        info.source = json.optString("source");
+        info.nativeAdId = json.optString("nativeAdId");
         info.adType = json.optInt("adType");
         info.type = json.optInt("type");
         info.adStyle = json.optInt("adStyle");
@@ -136,6 +147,8 @@ public final class AdInfo {
         info.layoutType = json.optInt("layoutType");
         info.interactionType = json.optInt("interactionType");
         info.downloadConfirm = json.optInt("downloadConfirm");
+        info.touchX = json.optInt("touchX");
+        info.touchY = json.optInt("touchY");
         info.template = json.optString("template");
         info.requestUrl = json.optString("requestUrl");
         info.errorUrl = json.optString("errorUrl");

@@ -27,14 +27,28 @@ public class SplashAD {
     /** Loaded and present, exposed once on screen, dismissed 3 s later (or onNoAD). */
     public void fetchAndShowIn(ViewGroup container) {
         AdStub.answer(GDTAdSdk.noAd, () -> listener.onNoAD(GDTAdSdk.noAdError()), () -> {
-            listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
-            View ad = AdStub.view(context, listener::onADClicked);
-            container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            listener.onADPresent();
-            AdStub.whenShown(ad, () -> {
-                listener.onADExposure();
-                ad.postDelayed(listener::onADDismissed, 3000);
-            });
+            loaded();
+            showAd(container);
+        });
+    }
+
+    /** Loaded (or onNoAD); showAd then puts it on screen. */
+    public void fetchAdOnly() {
+        AdStub.answer(GDTAdSdk.noAd, () -> listener.onNoAD(GDTAdSdk.noAdError()), this::loaded);
+    }
+
+    private void loaded() {
+        listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
+    }
+
+    /** Present, exposed once on screen, dismissed 3 s later. */
+    public void showAd(ViewGroup container) {
+        View ad = AdStub.view(context, listener::onADClicked);
+        container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        listener.onADPresent();
+        AdStub.whenShown(ad, () -> {
+            listener.onADExposure();
+            ad.postDelayed(listener::onADDismissed, 3000);
         });
     }
 
