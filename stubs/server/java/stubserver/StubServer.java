@@ -36,6 +36,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
@@ -45,7 +46,8 @@ import javax.net.ssl.SSLContext;
  * The app server and its fixed hosts in one process. API calls are POSTs of JSON to /api/&lt;path&gt;
  * (the paths of the app's HttpImpl) answered as {c, msg, data, curtime}; c 401 means a bad token.
  * Every other path is served whatever the host: the fixed files, the STS token, and object storage
- * (PUT signed with an issued STS key, then GET of the same path). State lives in memory.
+ * (PUT signed with an issued STS key, then GET of the same path). The in-house ad SDK's service
+ * (its config at init, house ads, reports) has a section of its own. State lives in memory.
  * Start: {@code new StubServer().start(port)}; with -Dstubserver.keystore=&lt;p12&gt; (and
  * stubserver.storepass, stubserver.httpsPort, default 443) it also serves HTTPS for the fixed hosts.
  */
@@ -168,6 +170,8 @@ public class StubServer {
                     String title = path.endsWith("/service.html") ? "用户协议" : "隐私政策";
                     send(ex, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + title
                             + "</title></head><body><h1>" + title + "</h1><p>本地测试服务器提供的" + title + "页面。</p></body></html>");
+                } else if (path.equals("/req/init") || path.equals("/cityjson") || path.startsWith("/hads/")) {
+                    adService(ex, path);
                 } else if (method.equals("PUT")) {
                     putObject(ex, path, body);
                 } else if (objects.containsKey(path)) {
@@ -729,6 +733,78 @@ public class StubServer {
         String result = url.getPath().replaceAll("\\.[^./]*$", "") + "_matting.png";
         objects.put(result, image);
         return map("imgurl", url.getScheme() + "://" + url.getAuthority() + result);
+    }
+
+    // ---- ad service of the in-house ad SDK (com.zenretra): config at init, house ads, reports ----
+
+    /** The slot id the ad config names, with every ad kind served as a house ad. */
+    public static final String AD_SLOT = "1001";
+    private static final String AD_BASE = "https://ad.initserver.example/hads/";
+    /** AES key of the house-ad exchange: the one the SDK names (CryptoKeys.responseKey). */
+    private static final String HADS_KEY = "qa0hads0request0";
+
+    /**
+     * /req/init: the config {"data": {"&lt;slot&gt;&lt;suffix&gt;": {...}}}; /cityjson: the city
+     * lookup; /hads/&lt;kind&gt;: one house ad (AES of its JSON) showing the placeholder image;
+     * anything else under /hads/ (reports) is answered "ok". Requests are not read.
+     */
+    private void adService(HttpExchange ex, String path) throws Exception {
+        String image = AD_BASE + "placeholder.png", report = AD_BASE + "report";
+        switch (path) {
+            case "/req/init":
+                Map<String, Object> slots = new LinkedHashMap<>();
+                for (String kind : "_kp:splash _banner:banner _intersPop:popup _insters:popup _native:native _nativeKp:native _nativeModel:native _rewardVideo:reward _fullVideo:reward".split(" ")) {
+                    slots.put(AD_SLOT + kind.split(":")[0], adSlot(AD_SLOT, kind.split(":")[1]));
+                }
+                slots.put("_banner", adSlot("", "banner")); // the app's ad test screen asks with an empty slot id
+                send(ex, 200, "application/json", json(map("data", slots)));
+                break;
+            case "/cityjson":
+                send(ex, 200, "text/javascript", "var returnCitySN = " + json(map("cip", "127.0.0.1", "cid", "110105", "cname", "北京市")) + ";");
+                break;
+            case "/hads/splash":
+            case "/hads/popup":
+            case "/hads/banner":
+                send(ex, 200, "text/plain", hads(map("code", 200, "message", "ok", "templateType", 12,
+                        "html", "<img src=\"" + image + "\" style=\"width:100%\">", "trackers", List.of(report))));
+                break;
+            case "/hads/native":
+                send(ex, 200, "text/plain", hads(map("code", "200", "data", map("clickURL", AD_BASE + "click", "mainImg", image, "iocImg", image,
+                        "title", "Ad", "adInfo", "House ad", "adType", 1, "showType", "img", "w", "640", "h", "320", "trackUrls", List.of(report)))));
+                break;
+            case "/hads/reward":
+                send(ex, 200, "text/plain", hads(map("code", 200, "msg", "ok", "title", "Ad", "adInfo", "House ad", "mainImg", image, "iocImg", image,
+                        "clickURL", AD_BASE + "click", "showType", "video", "videoUrl", AD_BASE + "placeholder.mp4", "showFollowURL", List.of(report))));
+                break;
+            case "/hads/placeholder.png":
+                try (InputStream in = StubServer.class.getResourceAsStream("ad_placeholder.png")) {
+                    send(ex, 200, "image/png", in.readAllBytes());
+                }
+                break;
+            case "/hads/placeholder.mp4":
+                // Only an MP4 file-type box: a placeholder to cache, not a playable video.
+                send(ex, 200, "video/mp4", new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+                break;
+            default:
+                send(ex, 200, "text/plain", "ok");
+        }
+    }
+
+    private static Map<String, Object> adSlot(String slot, String kind) {
+        Map<String, Object> m = map("adType", 0, "type", 0, "appId", "qa_app", "requestUrl", AD_BASE + kind);
+        for (String channel : "platform dsp dspType channel source".split(" ")) {
+            m.put(channel, "qa_hads");
+        }
+        for (String id : "adId placementId placeId posId slotId codeId adSlotId".split(" ")) {
+            m.put(id, slot);
+        }
+        return m;
+    }
+
+    private static String hads(Map<String, Object> ad) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(HADS_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(json(ad).getBytes(StandardCharsets.UTF_8)));
     }
 
     // ---- small helpers and JSON ----
