@@ -11,8 +11,8 @@ class TabSelectListener(val activity: PhotoTypeActivity) : TabLayout.OnTabSelect
      * Sets white text on the selected background.
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
-        // tab.customView must be non-null and hold tab_item_text, or this throws.
-        tab.customView!!.findViewById<TextView>(R.id.tab_item_text).apply {
+        // tab.customView must be non-null and hold tab_text, or this throws.
+        tab.customView!!.findViewById<TextView>(R.id.tab_text).apply {
             setTextColor(ContextCompat.getColor(activity, R.color.avg_white))
             setBackgroundResource(R.drawable.photo_type_selected)
         }
@@ -25,7 +25,7 @@ class TabSelectListener(val activity: PhotoTypeActivity) : TabLayout.OnTabSelect
      * Sets black text on the plain background, the reverse of b.
      */
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        tab.customView!!.findViewById<TextView>(R.id.tab_item_text).apply {
+        tab.customView!!.findViewById<TextView>(R.id.tab_text).apply {
             setTextColor(ContextCompat.getColor(activity, R.color.black))
             setBackgroundResource(R.drawable.photo_type_text_bg)
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dratevex.photoadvert.R;
 
 /**
- * Binds a top bar that is already inflated; ivSetting must exist but is not kept.
+ * Binds a top bar that is already inflated; ivSetting is kept as ivHome.
  */
 public final class IncludeTopBinding implements ViewBinding {
   @NonNull
@@ -26,6 +26,16 @@ public final class IncludeTopBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // The names HomePhotoContentActivity uses: the title and the right-hand text button.
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
+  public final ImageView ivHome;
+
   /**
    * ivBack and ivSetting share a type, as do tvSub and tvTitle, so the order must match the call
    * in bind.
@@ -36,6 +46,9 @@ public final class IncludeTopBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.tvSub = tvSub;
     this.tvTitle = tvTitle;
+    this.subtitleText = tvTitle;
+    this.tvRight = tvSub;
+    this.ivHome = ivSetting;
   }
 
   /**
