@@ -14,14 +14,14 @@ class NativeVideoPlayListener(private val activity: CActivity) : KsNativeAd.Vide
      * 播放开始点击播放时调用
      */
     override fun onVideoPlayStart() {
-        DeviceUtils.showToast(activity.getActivity(), "onVideoPlayStart")
+        DeviceUtils.showToast(activity.getActivityContext(), "onVideoPlayStart")
     }
 
     /**
      * 播放完成时调用
      */
     override fun onVideoPlayComplete() {
-        DeviceUtils.showToast(activity.getActivity(), "onVideoPlayComplete")
+        DeviceUtils.showToast(activity.getActivityContext(), "onVideoPlayComplete")
     }
 
     /**
@@ -31,6 +31,6 @@ class NativeVideoPlayListener(private val activity: CActivity) : KsNativeAd.Vide
      * @param extra extra
      */
     override fun onVideoPlayError(what: Int, extra: Int) {
-        DeviceUtils.showToast(activity.getActivity(), "onVideoPlayError")
+        DeviceUtils.showToast(activity.getActivityContext(), "onVideoPlayError")
     }
 }

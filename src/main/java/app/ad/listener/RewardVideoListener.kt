@@ -13,11 +13,11 @@ class RewardVideoListener(private val activity: BActivity) : KsLoadManager.Rewar
      * The failure code and message are shown to the user as a toast.
      */
     override fun onError(code: Int, msg: String) {
-        DeviceUtils.showToast(activity.getActivity(), "激励视频广告请求失败" + code + msg)
+        DeviceUtils.showToast(activity.getActivityContext(), "激励视频广告请求失败" + code + msg)
     }
 
     override fun onRequestResult(adNumber: Int) {
-        DeviceUtils.showToast(activity.getActivity(), "激励视频广告请求结果返回 $adNumber")
+        DeviceUtils.showToast(activity.getActivityContext(), "激励视频广告请求结果返回 $adNumber")
     }
 
     /**
@@ -27,7 +27,7 @@ class RewardVideoListener(private val activity: BActivity) : KsLoadManager.Rewar
         if (ksRewardVideoAds == null || ksRewardVideoAds.isEmpty()) {
             return
         }
-        DeviceUtils.showToast(activity.getActivity(), "aaaasize" + ksRewardVideoAds.size)
+        DeviceUtils.showToast(activity.getActivityContext(), "aaaasize" + ksRewardVideoAds.size)
         ViewUtils.printLog("aaaasize", ksRewardVideoAds.size)
         activity.rewardVideoAd = ksRewardVideoAds[0]
         // When portrait is true, the default play config (null) is passed; otherwise playback is

@@ -31,6 +31,12 @@ public final class ATest1Binding implements ViewBinding {
   @NonNull
   public final Switch switchView;
 
+  /**
+   * The root, under the name the screens give the view that makes room for the status bar.
+   */
+  @NonNull
+  public final LinearLayoutCompat llV;
+
   public ATest1Binding(@NonNull LinearLayoutCompat rootView,
       @NonNull FrameLayout frameLayout, @NonNull LinearLayoutCompat container,
       @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2,
@@ -41,6 +47,7 @@ public final class ATest1Binding implements ViewBinding {
     this.container = container;
     this.titleView = titleView;
     this.switchView = switchView;
+    this.llV = rootView;
   }
 
   @NonNull

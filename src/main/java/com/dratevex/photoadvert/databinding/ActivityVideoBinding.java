@@ -24,12 +24,27 @@ public final class ActivityVideoBinding implements ViewBinding {
   @NonNull
   public final FllScreenVideoView video;
 
+  /**
+   * The same view as video, under the name the screens use.
+   */
+  @NonNull
+  public final FllScreenVideoView videoView;
+
+  /**
+   * The root layout, under the name the screens use for the view that makes room for the status
+   * bar.
+   */
+  @NonNull
+  public final RelativeLayout llV;
+
   public ActivityVideoBinding(@NonNull RelativeLayout rootView, @NonNull ImageView coverImage,
       @NonNull RelativeLayout parent, @NonNull FllScreenVideoView video) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.parent = parent;
     this.video = video;
+    this.videoView = video;
+    this.llV = rootView;
   }
 
   /**

@@ -34,6 +34,36 @@ public final class CTest1Binding implements ViewBinding {
   public final FrameLayout splashContainer;
 
   /**
+   * The root, under the name the screens pass to setContentView.
+   */
+  @NonNull
+  public final LinearLayoutCompat rootLayout;
+
+  /**
+   * The ad container, under the name the banner screen uses.
+   */
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  /**
+   * The native ad's layout (a NativeAdContainer in the layout file).
+   */
+  @NonNull
+  public final FrameLayout initNative;
+
+  @NonNull
+  public final Button button2;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  /**
    * Arguments follow inflate's lookup order. The ImageViews, Buttons and TextViews share types, so
    * a swap compiles but binds the wrong views.
    */
@@ -48,6 +78,13 @@ public final class CTest1Binding implements ViewBinding {
     this.adContaner = adContaner;
     this.imgPoster3 = imgPoster3;
     this.splashContainer = splashContainer;
+    this.rootLayout = rootView;
+    this.frameLayout = adContaner;
+    this.imageView = imgPoster1;
+    this.initNative = initNative;
+    this.button2 = button2;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.dratevex.photoadvert.activity.submit
 
 import android.net.Uri
 import android.os.Handler
+import android.view.View
 import app.electronic.advert.ExitConfirmListener
 import app.electronic.advert.ToastLongClickListener
 import app.electronic.advert.VideoLoadingRunnable
@@ -21,18 +22,30 @@ class VideoActivity : BaseActivity() {
 
     override fun initView() {
         setupWindow()
-        initData()
-        initListeners()
+        startVideo()
+        setListeners()
     }
 
-    private fun initData() {
+    /**
+     * With isImmersive, the navigation bar is hidden too and comes back only for a moment on a
+     * swipe.
+     */
+    private fun setupWindow() {
+        if (isImmersive()) {
+            window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+        }
+    }
+
+    private fun startVideo() {
         val uri = Uri.parse("http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4")
         binding.videoView.setVideoURI(uri)
         binding.videoView.start()
         binding.videoView.requestFocus()
     }
 
-    private fun initListeners() {
+    private fun setListeners() {
         binding.videoView.setOnClickListener(ExitConfirmListener(this))
         binding.coverImage.setOnLongClickListener(ToastLongClickListener.instance)
         // The runnable runs once, 1500 ms later, on the looper of the thread calling

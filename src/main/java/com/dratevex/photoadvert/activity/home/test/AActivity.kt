@@ -26,7 +26,7 @@ class AActivity : BaseActivity() {
     var secondBannerAd: QaBannerAd? = null
     var adNative: QaAdNative? = null
 
-    private val binding: ATest1Binding by DeviceUtils.lazySync {
+    val binding: ATest1Binding by DeviceUtils.lazySync {
         ATest1Binding.inflate(layoutInflater)
     }
 

@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class EActivity : BaseActivity(), RewardVideoADListener {
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
     }
 
     private val binding by lazySync { CTest1Binding.inflate(layoutInflater) }

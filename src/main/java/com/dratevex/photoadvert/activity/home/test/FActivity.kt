@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class FActivity : BaseActivity(), UnifiedBannerADListener {
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
     }
 
     private val binding by lazySync { CTest1Binding.inflate(layoutInflater) }

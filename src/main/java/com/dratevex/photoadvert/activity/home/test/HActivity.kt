@@ -25,7 +25,7 @@ import java.util.Locale
 class HActivity : BaseActivity(), UnifiedInterstitialADListener,
     UnifiedInterstitialMediaListener {
     companion object {
-        private const val defaultCode = View.VISIBLE
+        const val defaultCode = View.VISIBLE
     }
 
     private val binding by lazySync { CTest1Binding.inflate(layoutInflater) }
