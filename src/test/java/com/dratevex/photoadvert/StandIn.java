@@ -1,6 +1,17 @@
 package com.dratevex.photoadvert;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.rules.ExternalResource;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
@@ -16,6 +27,25 @@ public class StandIn extends ExternalResource {
     protected void before() throws Throwable {
         server = new StubServer();
         server.start(Integer.getInteger("http.proxyPort"));
+    }
+
+    /** A POST of JSON to the stand-in's API, as a test's own call (not through the app); answers "data". */
+    public static JsonElement api(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + "/api/" + path)
+                .openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (reply.get("c").getAsInt() != 0) {
+                throw new AssertionError(path + ": " + reply);
+            }
+            return reply.get("data");
+        }
     }
 
     @Override

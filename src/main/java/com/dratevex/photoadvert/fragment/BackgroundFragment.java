@@ -88,7 +88,10 @@ public class BackgroundFragment extends BaseFragment<BasePresenter> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (PreViewActivity) getActivity();
+        // The alternate editor (FilterViewActivity) hosts this page too; activity stays null there.
+        if (getActivity() instanceof PreViewActivity) {
+            activity = (PreViewActivity) getActivity();
+        }
     }
 
     @Override
