@@ -530,7 +530,7 @@ class HomeAdvertManager(@JvmField val homeActivity: HomeActivity) :
             while (true) {
                 val next = index + 1
                 val info = ImageInfoBean()
-                info.iid = next
+                info.iid = next.toLong()
                 info.name = names[index]
                 info.widem = sizes[index]
                 info.heightm = heights[index]
