@@ -21,7 +21,7 @@ import com.zenretra.ad.nativead.AdEventListener;
 import com.zenretra.ad.nativead.AdEventListener2;
 import com.zenretra.ad.nativead.AdLoadListener;
 import com.zenretra.ad.nativead.NativeAdLoader;
-import com.zenretra.ad.view.AdContainerView;
+import com.zenretra.touch.AdClickLayout;
 import com.zenretra.api.core.nativead.QaNativeAdBaseView;
 import com.zenretra.cpl.widget.RoundImageView;
 import com.zenretra.cpl.widget.ShimmerLayout;
@@ -58,7 +58,7 @@ public final class NavSplashAd extends SdkInitManager {
      * start at most one load between them.
      */
     private boolean requested;
-    public AdContainerView adContainer;
+    public AdClickLayout adContainer;
     public QaNativeAdBaseView nativeAdView;
     public View rootView;
     public RelativeLayout navParent;
@@ -171,7 +171,7 @@ public final class NavSplashAd extends SdkInitManager {
         return ad.handAnimator;
     }
 
-    public static AdContainerView getAdContainer(NavSplashAd ad) {
+    public static AdClickLayout getAdContainer(NavSplashAd ad) {
         return ad.adContainer;
     }
 
@@ -316,7 +316,7 @@ public final class NavSplashAd extends SdkInitManager {
     @Override
     public final void onReady() {
         try {
-            adContainer = new AdContainerView(contextRef.get());
+            adContainer = new AdClickLayout(contextRef.get());
             adContainer.setAdInfo(adInfo);
             rootView = View.inflate(contextRef.get(), R.layout.qa_amp_native_splash, null);
             nativeAdView = rootView.findViewById(R.id.amp_nav_base_view);
