@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
 import com.dratevex.photoadvert.MApplication;
@@ -71,7 +71,7 @@ public class ElectronicsOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         user = login(app);
         seedCatalogue(user);
         photo();
