@@ -211,6 +211,7 @@ public class ElectronicsOrderTest {
         args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=";
+        args.token = "com.tencent.mm.openapi.token";
         MMessageActV2.send(app, args);
         Intent toEntry = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(WXPayEntryActivity.class, toEntry).setup();
