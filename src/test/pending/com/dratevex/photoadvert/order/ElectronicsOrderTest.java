@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
 import com.dratevex.photoadvert.MApplication;
@@ -71,7 +71,7 @@ public class ElectronicsOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         user = login(app);
         seedCatalogue(user);
         photo();
@@ -211,6 +211,7 @@ public class ElectronicsOrderTest {
         args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=";
+        args.token = "com.tencent.mm.openapi.token";
         MMessageActV2.send(app, args);
         Intent toEntry = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(WXPayEntryActivity.class, toEntry).setup();
