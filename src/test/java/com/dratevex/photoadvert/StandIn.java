@@ -1,6 +1,15 @@
 package com.dratevex.photoadvert;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.Signature;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
@@ -16,6 +25,17 @@ public class StandIn extends ExternalResource {
     protected void before() throws Throwable {
         server = new StubServer();
         server.start(Integer.getInteger("http.proxyPort"));
+    }
+
+    /**
+     * The device has the app installed signed with a certificate (Robolectric gives it none): here
+     * the stand-in's own, which is not the one the app expects.
+     */
+    public static void installSigned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] certificate = Files.readAllBytes(Paths.get("target/stub-server/stub.cer"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .signatures = new Signature[] {new Signature(certificate)};
     }
 
     @Override
