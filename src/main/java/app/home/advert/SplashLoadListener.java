@@ -58,6 +58,6 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
         }
 
         // The ad is stored even when the activity is finishing and the view was not attached.
-        PayUtils.sSplashAd = ad;
+        PayUtils.sSplashScreenAd = ad;
     }
 }

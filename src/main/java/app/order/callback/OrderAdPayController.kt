@@ -220,16 +220,16 @@ class OrderAdPayController(@JvmField var activity: ElectronicsOrderDetailActivit
     fun payWithWeChat(order: CreatePhotoPrintingOrderBean) {
         // Every signed field comes from the server order, and prepayId is taken from orderstr. The
         // result of sendReq is ignored.
-        val api = WXAPIFactory.createWXAPI(activity, order.getAppid())
+        val api = WXAPIFactory.createWXAPI(activity, order.appid)
         val request = PayReq()
-        request.appId = order.getAppid()
-        request.partnerId = order.getPartnerid()
-        request.prepayId = order.getOrderstr()
+        request.appId = order.appid
+        request.partnerId = order.partnerid
+        request.prepayId = order.orderstr
         // The WeChat Pay SDK expects this fixed package value.
         request.packageValue = "Sign=WXPay"
-        request.nonceStr = order.getNoncestr()
-        request.timeStamp = order.getTimestamp()
-        request.sign = order.getSign()
+        request.nonceStr = order.noncestr
+        request.timeStamp = order.timestamp
+        request.sign = order.sign
         api.sendReq(request)
     }
 

@@ -70,7 +70,7 @@ class AdvertVideoActivity : BaseActivity() {
 
 
 
-    fun showRewardAd(videoPlayConfig: KsVideoPlayConfig) {
+    fun showRewardAd(videoPlayConfig: KsVideoPlayConfig?) {
         // A null ad and an ad that is not enabled are handled the same way: loading is dismissed
         // and a toast asks the user to wait or refresh.
         if (rewardVideoAd != null && rewardVideoAd!!.isAdEnable()) {

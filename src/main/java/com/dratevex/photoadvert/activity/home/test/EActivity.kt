@@ -123,6 +123,12 @@ class EActivity : BaseActivity(), RewardVideoADListener {
         return true
     }
 
+    /**
+     * Nothing has to be set up before a click on this screen; the click handlers call it first.
+     */
+    private fun prepareClick() {
+    }
+
     fun requestNativeAdImage(view: View) {
         prepareClick()
         toast("1")
