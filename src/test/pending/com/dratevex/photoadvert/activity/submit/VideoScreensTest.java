@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.Screens;
+import com.dratevex.photoadvert.Toasts;
 import com.dratevex.photoadvert.activity.VideoEditActivity;
 import com.dratevex.photoadvert.weight.FllScreenVideoView;
 
@@ -50,7 +51,7 @@ public class VideoScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotNull(ad);
-        assertEquals("激励视频广告获取激励", ShadowToast.getTextOfLatestToast());
+        assertEquals("激励视频广告获取激励", Toasts.latestText());
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

@@ -53,7 +53,9 @@ public class MattingScreensTest {
         Uri uri = Uri.parse("content://media/external/images/media/1");
         byte[] png = photo();
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
-        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(uri));
+        activity.findViewById(R.id.btnLoad).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
         activity.findViewById(R.id.btnProcess).performClick();
         ImageView image = activity.findViewById(R.id.imageView);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.Screens;
+import com.dratevex.photoadvert.Toasts;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class AdTestScreensTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotNull(ad);
         assertTrue(ad.isShowing());
-        assertEquals("激励视频广告获取激励0", ShadowToast.getTextOfLatestToast());
+        assertEquals("激励视频广告获取激励0", Toasts.latestText());
         Screens.show("BActivity-ad", ad);
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +63,7 @@ public class AdTestScreensTest {
         assertEquals("Ad", ((TextView) activity.findViewById(R.id.app_download_btn)).getText().toString());
         Screens.show(activity);
         activity.findViewById(R.id.ad_dislike).performClick();
-        assertEquals("广告不喜欢点击", ShadowToast.getTextOfLatestToast());
+        assertEquals("广告不喜欢点击", Toasts.latestText());
     }
 
     /** GDT full-screen video: loaded at start, shown by the video button. */
@@ -120,7 +121,7 @@ public class AdTestScreensTest {
         assertEquals("Ad", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
         Screens.show(activity);
         activity.findViewById(R.id.button2).performClick();
-        assertEquals("123", ShadowToast.getTextOfLatestToast());
+        assertEquals("123", Toasts.latestText());
         assertFalse(activity.isFinishing());
     }
 }
