@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OrderFragment : BaseFragment(), NativeExpressAD.NativeExpressADListener {
+class OrderFragment : BaseFragment<BasePresenter>(), NativeExpressAD.NativeExpressADListener {
 
     companion object {
 
