@@ -18,7 +18,7 @@ import com.dratevex.photoadvert.databinding.DialogChoicePhotoTypeBinding
 /**
  * Centered, wrap-content dialog; each clickable view gets a listener that is handed this dialog.
  */
-class ChoicePhotoTypeDialog(type: Int, var intent: Intent) : DialogFragment() {
+class ChoicePhotoTypeDialog(type: Int, @JvmField var intent: Intent) : DialogFragment() {
     var binding: DialogChoicePhotoTypeBinding? = null
     private var stateMap = HashMap<String?, Int>()
 

@@ -19,7 +19,7 @@ class FilterAdapter(val context: Context, val filters: List<ItemFilter>) : Recyc
     /**
      * The listener stays null until the caller assigns it.
      */
-    var listener: ItemClickListener? = null
+    @JvmField var listener: ItemClickListener? = null
 
     override fun getItemCount(): Int {
         return filters.size
