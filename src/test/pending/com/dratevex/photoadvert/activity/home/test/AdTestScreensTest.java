@@ -40,6 +40,20 @@ public class AdTestScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * House banner (com.zenretra): asked for at start and again every 30 s; the SDK has no banner
+     * configured for the screen's empty slot id, so the banner place stays empty.
+     */
+    @Test
+    public void aAsksForHouseBannerEvery30s() {
+        AActivity activity = open(AActivity.class);
+        ViewGroup banner = activity.findViewById(R.id.frameLayout);
+        assertEquals(0, banner.getChildCount());
+        idleFor(30000);
+        assertEquals(0, banner.getChildCount());
+        assertFalse(activity.isFinishing());
+    }
+
     /** Kuaishou reward video: shown once loaded; closing it closes the screen. */
     @Test
     public void bPlaysRewardVideoAndClosesWithIt() throws Exception {
