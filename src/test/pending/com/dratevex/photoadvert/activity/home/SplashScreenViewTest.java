@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.Screens;
+import com.dratevex.photoadvert.activity.WelcomeActivity;
 import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** The Kuaishou splash screen: the ad is shown, then Home; without an ad, Home at once. */
+/**
+ * The splashes: the Kuaishou splash screen shows its ad, then Home, or Home at once without an ad;
+ * the launch screen's Tencent splash leads to Home once dismissed, or to the Kuaishou splash screen
+ * when it has no ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenViewTest {
 
@@ -56,5 +62,18 @@ public class SplashScreenViewTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Welcome's own splash callbacks (its ad is fetched only behind the signature check). */
+    @Test
+    public void welcomeSplashLeadsOn() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.onADDismissed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        WelcomeActivity noAd = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        noAd.onNoAD(GDTAdSdk.noAdError());
+        assertEquals(SplashScreenViewActivity.class.getName(), shadowOf(noAd).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(noAd.isFinishing());
     }
 }
