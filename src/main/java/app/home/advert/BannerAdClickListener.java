@@ -44,9 +44,9 @@ public final class BannerAdClickListener implements OnBannerListener<Object> {
         clickViews.put(view, clickType);
         // Interaction is registered on each click against the banner, with the listener created
         // fresh each time.
-        ad.registerViewForInteraction(activity, activity.getBinding().banner, clickViews, new NativeAdInteractionListener());
+        ad.registerViewForInteraction(activity, activity.getBinding().banner, clickViews, new HomeNativeAdListener());
         if (ad.getInteractionType() == 1) {
-            ad.setDownloadListener(new NativeAdDownloadListener());
+            ad.setDownloadListener(new AppDownloadListener());
         }
     }
 }
