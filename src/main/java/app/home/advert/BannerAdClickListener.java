@@ -3,6 +3,8 @@ package app.home.advert;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.login.listeners.EmptyAppDownloadListener;
+
 import com.kwad.sdk.api.KsNativeAd;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.utils.banner.ImageAdapters;
@@ -44,9 +46,9 @@ public final class BannerAdClickListener implements OnBannerListener<Object> {
         clickViews.put(view, clickType);
         // Interaction is registered on each click against the banner, with the listener created
         // fresh each time.
-        ad.registerViewForInteraction(activity, activity.getBinding().banner, clickViews, new NativeAdInteractionListener());
+        ad.registerViewForInteraction(activity, activity.getBinding().banner, clickViews, new HomeNativeAdListener());
         if (ad.getInteractionType() == 1) {
-            ad.setDownloadListener(new NativeAdDownloadListener());
+            ad.setDownloadListener(new EmptyAppDownloadListener());
         }
     }
 }
