@@ -3,6 +3,8 @@ package app.home.advert;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.login.listeners.EmptyAppDownloadListener;
+
 import com.kwad.sdk.api.KsNativeAd;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.utils.banner.ImageAdapters;
