@@ -86,4 +86,6 @@ object ViewUtils {
     @JvmStatic fun saveValue(key: String?, any: Any?) {}
 
     @JvmStatic fun sendColorList(key: String?, any: Any?) {}
+
+    @JvmStatic fun trackEvent(key: String?, any: Any?) {}
 }

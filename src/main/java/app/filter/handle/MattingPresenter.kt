@@ -36,8 +36,8 @@ class MattingPresenter(activity: ImageHandleActivity) : TripleFlagCallback {
             val bean = ImgMattingRequestBean()
             // Credentials and key come from the activity's imageHandlePersenter, not from this
             // object's own fields.
-            bean.setSid(imagePresenter.sid)
-            bean.setToken(imagePresenter.token)
+            bean.sid = imagePresenter.sid
+            bean.token = imagePresenter.token
             bean.setImgurl("https://images.example/" + imagePresenter.imageKey)
             presenter.imgMatting(bean)
         }

@@ -24,7 +24,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FilterAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        int defaultValue = FilterAdapter.ViewHolder.DEFAULT_VALUE;
+        int defaultValue = FilterAdapter.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // With no listener, the click does nothing.

@@ -681,6 +681,21 @@ public final class PayUtils {
         return new ColorStateList(states, colors);
     }
 
+    /**
+     * The view as it is drawn now: its drawing cache when useCache is true, otherwise a new bitmap
+     * of the view's size that the view draws itself into.
+     */
+    public static Bitmap viewToBitmap(View view, boolean useCache) {
+        if (useCache) {
+            view.setDrawingCacheEnabled(true);
+            view.buildDrawingCache();
+            return view.getDrawingCache();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     public static Bitmap downloadBitmap(String url, boolean isBase64) {
         Bitmap bitmap = null;
         try {

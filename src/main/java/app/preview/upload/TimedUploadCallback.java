@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
  * Completion callback for a put-object upload. It reports the result with both flags fixed false
  * and logs the time elapsed since startTime.
  */
-public class TimedUploadCallback implements OSSCompletedCallback {
+public class TimedUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     public final UploadTask task;
     public final long startTime;
 
@@ -23,7 +23,7 @@ public class TimedUploadCallback implements OSSCompletedCallback {
     }
 
     @Override // com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
-    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) request;
         // Stays "" when both exceptions are null. If both are present, the service exception's
         // text replaces the client one.
@@ -47,7 +47,7 @@ public class TimedUploadCallback implements OSSCompletedCallback {
     }
 
     @Override // com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
-    public void onSuccess(OSSRequest request, OSSResult result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) request;
         PutObjectResult putObjectResult = (PutObjectResult) result;
         String eTag = putObjectResult.getETag();

@@ -112,8 +112,8 @@ class BackgroundItemFragment : BaseFragment<BasePresenter>(){
             // matching ignores case; a colour listed twice in the type is added twice.
             for (i in list.indices){
                 for (j in imageBean.getBgcolors().indices){
-                    val bgcolor1:String = list[i].toLowerCase()
-                    val bgcolor2:String = imageBean.getBgcolors()[j].value.toLowerCase()
+                    val bgcolor1:String = list[i].lowercase()
+                    val bgcolor2:String = imageBean.getBgcolors()[j].value.lowercase()
                     if (bgcolor1 == bgcolor2){
                         data.add(imageBean.getBgcolors()[j])
                     }

@@ -32,8 +32,10 @@ public class CusFrameLayout extends FrameLayout {
     public CusFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Only this constructor sets activity, so edit mode needs a view inflated from XML inside
-        // PreViewActivity.
-        activity = (PreViewActivity) context;
+        // PreViewActivity. The alternate editor inflates this view too and has no magnifier.
+        if (context instanceof PreViewActivity) {
+            activity = (PreViewActivity) context;
+        }
     }
 
     public CusFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -125,7 +125,7 @@ class FilterActivity : BaseActivity(),CustomAdapt {
     private var colorValue = ""
 
     /**
-     * Reads imageInfo, which initData assigns, so initData must have run first.
+     * Reads imageInfo, which loadIntentData assigns, so loadIntentData must have run first.
      */
     override fun initEvents() {
 
@@ -223,7 +223,7 @@ class FilterActivity : BaseActivity(),CustomAdapt {
 
     }
 
-    override fun initData() {
+    override fun loadIntentData() {
 
         // EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this@FilterActivity)) {

@@ -15,6 +15,10 @@ import com.dratevex.photoadvert.databinding.ItemFilterStyleLayoutBinding
  * 滤镜适配器
  */
 class FilterAdapter(val context: Context, val filters: List<ItemFilter>) : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     private val inflater = LayoutInflater.from(context)
     /**
      * The listener stays null until the caller assigns it.

@@ -52,7 +52,7 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
 
 
     @Override
-    public void bindEvent() {
+    public void initListeners() {
         binding.tvMale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,7 +126,7 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -136,7 +136,7 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
     }
 
     @Override
-    public View createBindingView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = FragmentClothBinding.inflate(layoutInflater, viewGroup, false);
         return binding.rootView;
     }
