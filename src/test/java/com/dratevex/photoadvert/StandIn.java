@@ -20,11 +20,14 @@ import stubserver.StubServer;
  */
 public class StandIn extends ExternalResource {
     public StubServer server;
+    /** The server of the class rule now running, for helpers that have no rule of their own. */
+    public static StubServer running;
 
     @Override
     protected void before() throws Throwable {
         server = new StubServer();
         server.start(Integer.getInteger("http.proxyPort"));
+        running = server;
     }
 
     /**
@@ -40,6 +43,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        running = null;
         server.stop();
     }
 }

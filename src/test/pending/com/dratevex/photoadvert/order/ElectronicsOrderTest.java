@@ -44,6 +44,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
+import com.dratevex.photoadvert.StandIn;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,9 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
 public class ElectronicsOrderTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
     private Application app;
     private JsonObject user;
 
@@ -217,7 +222,9 @@ public class ElectronicsOrderTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, toEntry).setup();
         Intent back = shadowOf(app).getNextStartedActivity();
         assertTrue(back.getBooleanExtra("PAY_FINISH", false));
-        shadowOf(a).callOnNewIntent(back);
+        java.lang.reflect.Method onNewIntent = ElectronicsActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(a, back);
         idleUntil(a::isFinishing, 10000);
     }
 

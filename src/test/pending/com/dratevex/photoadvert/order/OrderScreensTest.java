@@ -44,6 +44,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import com.dratevex.photoadvert.StandIn;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +69,9 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
 public class OrderScreensTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
     private Application app;
     private JsonObject user;
 

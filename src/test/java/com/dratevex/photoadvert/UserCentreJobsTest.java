@@ -67,7 +67,7 @@ import okhttp3.Request;
 /** Jobs 32–41 and 43: the user centre and the pages it opens, the upgrade checks and the pop-ups. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+
 public class UserCentreJobsTest extends AppTest {
 
     @Before

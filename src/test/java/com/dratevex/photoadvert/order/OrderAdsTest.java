@@ -36,6 +36,8 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.After;
 import org.junit.Before;
+import com.dratevex.photoadvert.StandIn;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAdsTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
     private Application app;
     private JsonObject user;
 

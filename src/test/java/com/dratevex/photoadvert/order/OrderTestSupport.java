@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.dratevex.photoadvert.StandIn;
+
 import stubserver.StubServer;
 
 /**
@@ -50,17 +52,13 @@ import stubserver.StubServer;
 final class OrderTestSupport {
     static final int PORT = 18080;
     static final String PHONE = "13800000011";
-    private static StubServer server;
 
     private OrderTestSupport() {
     }
 
-    static synchronized StubServer server() throws Exception {
-        if (server == null) {
-            server = new StubServer();
-            server.start(PORT);
-        }
-        return server;
+    /** The stand-in that the test class's StandIn rule runs. */
+    static StubServer server() {
+        return StandIn.running;
     }
 
     /** A POST of JSON to the stand-in's API, as a test's own call; answers "data". */
@@ -95,7 +93,7 @@ final class OrderTestSupport {
         JsonObject auth = new JsonObject();
         auth.addProperty("sid", sid);
         auth.addProperty("phoneno", PHONE);
-        auth.addProperty("authcode", server.smsCode(PHONE));
+        auth.addProperty("authcode", server().smsCode(PHONE));
         JsonObject user = api("user/loginauth", auth).getAsJsonObject();
         user.addProperty("sid", sid);
         context.getSharedPreferences("app", Context.MODE_PRIVATE).edit()
