@@ -48,7 +48,7 @@ public final class BannerAdClickListener implements OnBannerListener<Object> {
         // fresh each time.
         ad.registerViewForInteraction(activity, activity.getBinding().banner, clickViews, new HomeNativeAdListener());
         if (ad.getInteractionType() == 1) {
-            ad.setDownloadListener(new EmptyAppDownloadListener());
+            ad.setDownloadListener(new AppDownloadListener());
         }
     }
 }
