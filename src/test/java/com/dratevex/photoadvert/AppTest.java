@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import com.dratevex.photoadvert.bean.AuthCodeRequestBean;
 import com.dratevex.photoadvert.bean.DeviceRequestBean;
@@ -19,10 +18,8 @@ import com.dratevex.photoadvert.net.presenter.AllAbPresenter;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.ViewUtils;
@@ -95,18 +92,8 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** The text of the latest toast (the app's toasts carry their own view). */
     protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        if (view == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = Screens.texts(view);
-        return texts.isEmpty() ? "" : texts.get(0);
+        return Toasts.latestText();
     }
 
     /**
