@@ -30,7 +30,9 @@ import stubserver.StubServer;
 /**
  * Base of the account and user-centre tests: the stand-in server for the class, the app installed
  * signed, a registered device (its sid stored as the app stores it), a signed-in user, waiting for
- * answers on the main thread, the user's taps, and the text of the app's toasts.
+ * answers on the main thread, the user's taps, and the text of the app's toasts. The test classes
+ * run with Robolectric's Conscrypt provider off: with it installed, the stand-in's HTTPS server in
+ * the same JVM fails its handshakes (ECFieldF2m), so group.json and the other https files fail.
  */
 public abstract class AppTest {
     @ClassRule

@@ -31,8 +31,8 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void smsLogin() throws Exception {
         registerDevice();
-        // Two adverts watched while logged out (one round of the Config's three views is needed)
-        // plus one more: the round goes to the server on login and comes back as one free save.
+        // Three adverts watched while logged out (one round of the Config's three views): the
+        // round goes to the server on login and comes back as one free save.
         app().getSharedPreferences("app", 0).edit().putString("AdvertFreeType", "1,")
                 .putString("AdvertFreeTranId", "t1,t2,t3").putString("AdvertFreeUUId", "u1,u2,u3")
                 .putString("AdvertFreeUserId", "0,0,0").apply();
