@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import com.dratevex.photoadvert.bean.AuthCodeRequestBean;
 import com.dratevex.photoadvert.bean.DeviceRequestBean;
@@ -19,10 +18,8 @@ import com.dratevex.photoadvert.net.presenter.AllAbPresenter;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.ViewUtils;
@@ -33,7 +30,9 @@ import stubserver.StubServer;
 /**
  * Base of the account and user-centre tests: the stand-in server for the class, the app installed
  * signed, a registered device (its sid stored as the app stores it), a signed-in user, waiting for
- * answers on the main thread, the user's taps, and the text of the app's toasts.
+ * answers on the main thread, the user's taps, and the text of the app's toasts. The test classes
+ * run with Robolectric's Conscrypt provider off: with it installed, the stand-in's HTTPS server in
+ * the same JVM fails its handshakes (ECFieldF2m), so group.json and the other https files fail.
  */
 public abstract class AppTest {
     @ClassRule
@@ -95,18 +94,8 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** The text of the latest toast (the app's toasts carry their own view). */
     protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        if (view == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = Screens.texts(view);
-        return texts.isEmpty() ? "" : texts.get(0);
+        return Toasts.latestText();
     }
 
     /**
