@@ -1,10 +1,16 @@
 package com.dratevex.photoadvert;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.Signature;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,6 +18,8 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
@@ -22,11 +30,25 @@ import stubserver.StubServer;
  */
 public class StandIn extends ExternalResource {
     public StubServer server;
+    /** The server of the class rule now running, for helpers that have no rule of their own. */
+    public static StubServer running;
 
     @Override
     protected void before() throws Throwable {
         server = new StubServer();
         server.start(Integer.getInteger("http.proxyPort"));
+        running = server;
+    }
+
+    /**
+     * The device has the app installed signed with a certificate (Robolectric gives it none): here
+     * the stand-in's own, which is not the one the app expects.
+     */
+    public static void installSigned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] certificate = Files.readAllBytes(Paths.get("target/stub-server/stub.cer"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .signatures = new Signature[] {new Signature(certificate)};
     }
 
     /** A POST of JSON to the stand-in's API, as a test's own call (not through the app); answers "data". */
@@ -50,6 +72,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        running = null;
         server.stop();
     }
 }

@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
 import com.dratevex.photoadvert.MApplication;
@@ -44,6 +44,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
+import com.dratevex.photoadvert.StandIn;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,12 +68,15 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
 public class ElectronicsOrderTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
     private Application app;
     private JsonObject user;
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         user = login(app);
         seedCatalogue(user);
         photo();
@@ -211,12 +216,15 @@ public class ElectronicsOrderTest {
         args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=";
+        args.token = "com.tencent.mm.openapi.token";
         MMessageActV2.send(app, args);
         Intent toEntry = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(WXPayEntryActivity.class, toEntry).setup();
         Intent back = shadowOf(app).getNextStartedActivity();
         assertTrue(back.getBooleanExtra("PAY_FINISH", false));
-        shadowOf(a).callOnNewIntent(back);
+        java.lang.reflect.Method onNewIntent = ElectronicsActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(a, back);
         idleUntil(a::isFinishing, 10000);
     }
 
