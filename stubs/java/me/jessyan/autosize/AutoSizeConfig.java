@@ -16,9 +16,4 @@ public class AutoSizeConfig {
 
     public void setScreenWidth(int screenWidth) {
     }
-
-    /** Takes the listener the app registers; nothing here adapts, so it is never called. */
-    public AutoSizeConfig setOnAdaptListener(onAdaptListener listener) {
-        return this;
-    }
 }
