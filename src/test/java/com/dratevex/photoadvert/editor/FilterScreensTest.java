@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -65,10 +66,12 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 /**
  * The filter screen as the editor's save opens it, the alternate editor and the server-matting
- * screen as the host would open them, with the intent extras their code reads.
+ * screen as the host would open them, with the intent extras their code reads. Conscrypt stays off,
+ * as in the other tests that use the stand-in (its HTTPS server fails its handshakes with it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = FilterScreensTest.ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class FilterScreensTest {
     @ClassRule

@@ -54,16 +54,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /**
  * The photo editor as the camera screen opens it for a picked photo: background colours (on-device
- * matting), clothes, crop tools, smear, compare, save, and the signature check.
+ * matting), clothes, crop tools, smear, compare, save, and the signature check. Conscrypt stays off,
+ * as in the other tests that use the stand-in (its HTTPS server fails its handshakes with it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PhotoEditorTest {
     @ClassRule
     public static final StandIn standIn = new StandIn();

@@ -4,15 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.db.DatabaseHolder;
 
@@ -27,7 +24,8 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -130,17 +128,12 @@ final class EditorTestSupport {
     }
 
     /**
-     * Installs a signing certificate as the app's own and records its SHA-1 as the expected one,
-     * as a build signed with the official key carries it.
+     * The app installed signed with the stand-in's certificate, recorded as the expected one: a
+     * build signed with the official key, as far as the signature check can tell.
      */
     static void installOfficialSignature(Context context) throws Exception {
-        byte[] cert;
-        try (InputStream in = EditorTestSupport.class.getResourceAsStream("/editor/test-signing-cert.der")) {
-            cert = in.readAllBytes();
-        }
-        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
-        info.signatures = new Signature[]{new Signature(cert)};
-        byte[] sha1 = MessageDigest.getInstance("SHA1").digest(cert);
+        StandIn.installSigned();
+        byte[] sha1 = MessageDigest.getInstance("SHA1").digest(Files.readAllBytes(Paths.get("target/stub-server/stub.cer")));
         StringBuilder hex = new StringBuilder();
         for (byte b : sha1) {
             if (hex.length() > 0) {
@@ -151,9 +144,9 @@ final class EditorTestSupport {
         context.getSharedPreferences("system_config", Context.MODE_PRIVATE).edit().putString("sign", hex.toString()).commit();
     }
 
-    /** Installs a signing certificate that is not the expected one. */
+    /** The app installed signed with a certificate that is not the expected one. */
     static void installForeignSignature(Context context) throws Exception {
-        installOfficialSignature(context);
+        StandIn.installSigned();
         context.getSharedPreferences("system_config", Context.MODE_PRIVATE).edit().remove("sign").commit();
     }
 
@@ -200,22 +193,5 @@ final class EditorTestSupport {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    /** The first descendant of root of the given type that is shown, or null. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
