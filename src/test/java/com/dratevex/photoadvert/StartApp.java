@@ -2,16 +2,25 @@ package com.dratevex.photoadvert;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dratevex.photoadvert.activity.LeadActivity;
 import com.dratevex.photoadvert.activity.WelcomeActivity;
+import com.dratevex.photoadvert.activity.home.HomeActivity;
+import com.dratevex.photoadvert.activity.home.SplashScreenViewActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,6 +50,14 @@ public class StartApp {
     @Test
     public void walk() throws Exception {
         StandIn.installSigned();
+        // The device: online (the system's sticky connectivity broadcast), a back and a front camera.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = id;
+            camera.orientation = id == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(id, camera);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         Screens.show(welcome);
@@ -58,7 +76,30 @@ public class StartApp {
             Screens.show("LeadActivity-" + (page + 1), lead.getWindow().getDecorView());
         }
         lead.findViewById(R.id.start).performClick();
-        open(shadowOf(lead).getNextStartedActivity());
+        Activity home = open(shadowOf(lead).getNextStartedActivity());
+
+        System.out.println("-- a spec tile, its detail, the camera (the user grants the camera) --");
+        RecyclerView specs = ((HomeActivity) home).getBinding().rvTemp;
+        for (int waited = 0; waited < 100 && specs.getAdapter().getItemCount() == 0; waited++) {
+            settle(100);
+        }
+        Screens.show(home);
+        specs.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+        specs.layout(0, 0, 320, specs.getMeasuredHeight());
+        specs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity spec = open(shadowOf(home).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        spec.findViewById(R.id.tv_pat).performClick();
+        open(shadowOf(spec).getNextStartedActivity());
+
+        System.out.println("-- the next launch, with ads turned on in the stand-in's config --");
+        standIn.server.setAdsOpen(true);
+        open(new Intent(Intent.ACTION_MAIN).setClassName(home, WelcomeActivity.class.getName()));
+        System.out.println("-- behind the signature check: the splash that the config's ad type routes to --");
+        Activity splash = open(new Intent(RuntimeEnvironment.getApplication(), SplashScreenViewActivity.class));
+        settle(3000);
+        open(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Runs the main looper for the given time, letting background answers arrive meanwhile. */
