@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dratevex.photoadvert.activity.DrainageActivity;
+import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.activity.SafeActivity;
 import com.dratevex.photoadvert.activity.SmsActivity;
 import com.dratevex.photoadvert.activity.UpgradeActivity;
@@ -53,9 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 
-import app.base.update.UpdateCheckCallback;
 import app.util.PrefsUtil;
-import okhttp3.Request;
 
 /** Jobs 32–41 and 43: the user centre and the pages it opens, the upgrade checks and the pop-ups. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,22 +253,21 @@ public class UserCentreJobsTest extends AppTest {
     public void inHouseUpgrade() throws Exception {
         publish("tool/zjz_ad/update.json", ("{\"force\":false,\"lastVersion\":2,\"url\":\"https://download.example/app.apk\","
                 + "\"detail\":\"修复问题\",\"title\":\"发现新版本\"}").getBytes(StandardCharsets.UTF_8));
-        UserActivity user = openUserCentre();
-        MApplication.createHttpClient().newCall(new Request.Builder()
-                .url("https://assets.example/tool/zjz_ad/update.json").build()).enqueue(new UpdateCheckCallback(user));
-        waitFor(() -> user.updateDialog != null && user.updateDialog.isShowing());
-        Screens.show("UpdateDialog", user.updateDialog);
-        assertEquals("修复问题", ((TextView) user.updateDialog.findViewById(R.id.message)).getText().toString());
-        user.updateDialog.findViewById(R.id.no).performClick();
-        assertFalse(user.updateDialog.isShowing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.updateDialog != null && home.updateDialog.isShowing());
+        Screens.show("UpdateDialog", home.updateDialog);
+        assertEquals("修复问题", ((TextView) home.updateDialog.findViewById(R.id.message)).getText().toString());
+        home.updateDialog.findViewById(R.id.no).performClick();
+        assertFalse(home.updateDialog.isShowing());
         assertTrue(app().getSharedPreferences("app", 0).getBoolean("show_update", false));
 
+        // The next launch resets the refusal; a forced update can't be turned down.
+        app().getSharedPreferences("app", 0).edit().putBoolean("show_update", false).apply();
         publish("tool/zjz_ad/update.json", ("{\"force\":true,\"lastVersion\":3,\"url\":\"https://download.example/app.apk\","
                 + "\"detail\":\"必须更新\",\"title\":\"发现新版本\"}").getBytes(StandardCharsets.UTF_8));
-        MApplication.createHttpClient().newCall(new Request.Builder()
-                .url("https://assets.example/tool/zjz_ad/update.json").build()).enqueue(new UpdateCheckCallback(user));
-        waitFor(() -> user.updateDialog.isShowing());
-        assertEquals(View.GONE, user.updateDialog.findViewById(R.id.no).getVisibility());
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> next.updateDialog != null && next.updateDialog.isShowing());
+        assertEquals(View.GONE, next.updateDialog.findViewById(R.id.no).getVisibility());
     }
 
     @Test
@@ -286,7 +284,10 @@ public class UserCentreJobsTest extends AppTest {
     public void drainagePopup() throws Exception {
         publish("tool/zjz_ad/Drainage.json", ("{\"title\":\"关注公众号\",\"content\":\"关注后获取更多证件照技巧\",\"force\":false,"
                 + "\"sub\":\"复制公众号\",\"cancel\":\"以后再说\",\"type\":2,\"name\":\"证件照助手\"}").getBytes(StandardCharsets.UTF_8));
-        DrainageActivity popup = Robolectric.buildActivity(DrainageActivity.class).setup().get();
+        // The config turned the pop-up on; Home opens it.
+        app().getSharedPreferences("app", 0).edit().putBoolean("drainage_open", true).apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DrainageActivity popup = Robolectric.buildActivity(DrainageActivity.class, nextStarted(DrainageActivity.class)).setup().get();
         waitFor(() -> "关注公众号".equals(popup.binding.titleText.getText().toString()));
         Screens.show(popup);
         assertEquals("复制公众号", popup.binding.actionButton.getText().toString());

@@ -46,6 +46,9 @@ import com.qq.e.ads.nativ.NativeUnifiedAD
 import com.qq.e.comm.compliance.DownloadConfirmListener
 import com.qq.e.comm.util.AdError
 import com.dratevex.photoadvert.MApplication
+import com.dratevex.photoadvert.activity.DrainageActivity
+import app.base.update.UpdateCheckCallback
+import okhttp3.Request
 import com.dratevex.photoadvert.R
 import com.dratevex.photoadvert.activity.me.UserActivity
 import com.dratevex.photoadvert.activity.submit.WatchAdvertDialog
@@ -236,6 +239,15 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
 
         // 检查更新
         Beta.checkUpgrade()
+        // The in-house check and the drainage pop-up, unless turned down since the launch reset them
+        val settings = getSharedPreferences("app", MODE_PRIVATE)
+        if (!settings.getBoolean("show_update", false)) {
+            MApplication.createHttpClient().newCall(Request.Builder()
+                .url("https://assets.example/tool/zjz_ad/update.json").build()).enqueue(UpdateCheckCallback(this))
+        }
+        if (settings.getBoolean("drainage_open", false) && !settings.getBoolean("show_drainage", false)) {
+            startActivity(Intent(this, DrainageActivity::class.java))
+        }
     }
 
     override fun initStatusBar() {
