@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -58,6 +60,7 @@ import app.util.PrefsUtil;
 
 /** Jobs 32–41 and 43: the user centre and the pages it opens, the upgrade checks and the pop-ups. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 
 public class UserCentreJobsTest extends AppTest {
@@ -268,6 +271,14 @@ public class UserCentreJobsTest extends AppTest {
         HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> next.updateDialog != null && next.updateDialog.isShowing());
         assertEquals(View.GONE, next.updateDialog.findViewById(R.id.no).getVisibility());
+        // Agreeing downloads the new version and hands it to the installer.
+        publish("app.apk", new byte[] {'P', 'K'});
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        next.updateDialog.findViewById(R.id.yes).performClick();
+        waitFor(() -> shadowOf(next).peekNextStartedActivity() != null);
+        Intent install = shadowOf(next).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.example.photo.fileprovider", install.getData().getAuthority());
     }
 
     @Test
