@@ -615,6 +615,8 @@ public class StubServer {
         if (imgs.isEmpty()) {
             throw new Fail(1, "图片未上传");
         }
+        // The photo itself as serve 0, the entry the order detail downloads and saves.
+        imgs.add(0, map("serveiid", 0L, "imgurl", obj(imgs.get(0)).get("imgurl")));
         long paytype = num(q, "paytype"), status = 0;
         List<Object> adverts = list(q.get("adverts"));
         if (paytype == 5) {

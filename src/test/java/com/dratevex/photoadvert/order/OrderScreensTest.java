@@ -1,6 +1,5 @@
 package com.dratevex.photoadvert.order;
 
-import static com.dratevex.photoadvert.order.ElectronicsOrderTest.clickText;
 import static com.dratevex.photoadvert.order.OrderTestSupport.api;
 import static com.dratevex.photoadvert.order.OrderTestSupport.idleUntil;
 import static com.dratevex.photoadvert.order.OrderTestSupport.login;
@@ -22,8 +21,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -40,6 +41,7 @@ import com.dratevex.photoadvert.activity.order.OrderActivity;
 import com.dratevex.photoadvert.activity.order.OrderFragment;
 import com.dratevex.photoadvert.databinding.ActivityElectronicsOrderDetailBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,9 +53,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import com.dratevex.photoadvert.Toasts;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,6 +71,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class OrderScreensTest {
     @ClassRule
     public static final StandIn standIn = new StandIn();
@@ -138,12 +142,7 @@ public class OrderScreensTest {
     private static OrderFragment tab(OrderActivity a, int index) {
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment && f.isResumed() && f.getView() != null && f.getView().isShown()) {
-                return (OrderFragment) f;
-            }
-        }
-        throw new AssertionError("no tab " + index);
+        return (OrderFragment) ((FragmentStatePagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(index);
     }
 
     @Test
@@ -157,6 +156,8 @@ public class OrderScreensTest {
         idleUntil(() -> all.orders.size() == 10, 10000);
         all.getBinding().swipeRefresh.autoLoadMore();
         idleUntil(() -> all.orders.size() == 12, 10000);
+        // A pull starts only once the load-more has finished.
+        idleUntil(() -> all.getBinding().swipeRefresh.getState() == RefreshState.None, 10000);
         all.getBinding().swipeRefresh.autoRefresh();
         idleUntil(() -> all.orders.size() == 10, 10000);
         OrderFragment paid = tab(a, 2);
@@ -200,7 +201,7 @@ public class OrderScreensTest {
         // Alipay answers unpaid: still unpaid.
         pay.findViewById(R.id.tv_alipay).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        idleUntil(() -> "支付失败！".equals(Toasts.latestText()), 10000);
         assertEquals(0, find(serverOrders(user), id).get("orderstatus").getAsInt());
         // The test's own call marks it paid; the next Alipay answer is success.
         assertTrue(server().markPaid(id));
@@ -238,7 +239,7 @@ public class OrderScreensTest {
         assertEquals("下载照片", a.getBinding().tvAction.getText().toString());
         idleUntil(() -> a.bitmap != null, 10000);
         a.getBinding().tvAction.performClick();
-        idleUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        idleUntil(() -> "已保存到相册".equals(Toasts.latestText()), 20000);
         boolean single = false;
         boolean sheet = false;
         for (Map.Entry<Long, ContentValues> row : OrderTestSupport.GalleryProvider.rows.entrySet()) {
@@ -255,9 +256,11 @@ public class OrderScreensTest {
     public void customerServiceAndHome() throws Exception {
         ElectronicsOrderDetailActivity a = detail(createOrder(1));
         a.getBinding().tvService.performClick();
-        assertEquals("请安装QQ客户端!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请安装QQ客户端!", Toasts.latestText());
         a.getBinding().incTop.ivHome.performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.no);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(a.isFinishing());
