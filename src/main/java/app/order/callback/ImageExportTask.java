@@ -118,8 +118,10 @@ public final class ImageExportTask implements OnCompleteCallback {
                      */
                     activity.saveCompositeImage(imageInfoBean, activity.bitmap, outputFormat, false);
                     // Only the scaled copy is recycled. activity.bitmap is still needed for the
-                    // next size.
-                    tmpBitmap1.recycle();//回收内存
+                    // next size (and shown); at the spec's own size createBitmap returns it as is.
+                    if (tmpBitmap1 != activity.bitmap) {
+                        tmpBitmap1.recycle();//回收内存
+                    }
                 } else {
                     String path;
                     int quality;
@@ -152,7 +154,9 @@ public final class ImageExportTask implements OnCompleteCallback {
                      *合成照
                      */
                     activity.saveCompositeImage(imageInfoBean, activity.bitmap, outputFormat, false);
-                    tmpBitmap1.recycle();//回收内存
+                    if (tmpBitmap1 != activity.bitmap) {
+                        tmpBitmap1.recycle();//回收内存
+                    }
                 }
             }
 

@@ -47,7 +47,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import com.dratevex.photoadvert.StandIn;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,8 +73,9 @@ import java.util.Map;
 @Config(sdk = 35)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class OrderScreensTest {
-    @ClassRule
-    public static final StandIn standIn = new StandIn();
+    /** A server of its own for each test: the list test counts the user's orders. */
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private Application app;
     private JsonObject user;
