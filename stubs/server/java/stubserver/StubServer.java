@@ -149,6 +149,11 @@ public class StubServer {
         return new ArrayList<>(feedbacks);
     }
 
+    /** The orders made, oldest first, with what the API keeps inside (such as the advert records "_adverts"). */
+    public synchronized List<Map<String, Object>> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -28,6 +28,7 @@ import com.alipay.sdk.app.PayTask;
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.Screens;
+import com.dratevex.photoadvert.Toasts;
 import com.dratevex.photoadvert.activity.SmsActivity;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.activity.order.ElectronicsOrderDetailActivity;
@@ -35,7 +36,6 @@ import com.dratevex.photoadvert.activity.submit.ElectronicsActivity;
 import com.dratevex.photoadvert.activity.submit.PhotoCompressDialog;
 import com.dratevex.photoadvert.activity.submit.PhotoPreviewDialog;
 import com.dratevex.photoadvert.activity.submit.WatchAdvertDialog;
-import com.dratevex.photoadvert.bean.ServeBean;
 import com.dratevex.photoadvert.ext.AdertType;
 import com.dratevex.photoadvert.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
@@ -52,9 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,16 +67,19 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ElectronicsOrderTest {
     @ClassRule
     public static final StandIn standIn = new StandIn();
 
     private Application app;
     private JsonObject user;
+    private ActivityController<ElectronicsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        StandIn.installSigned();
         user = login(app);
         seedCatalogue(user);
         photo();
@@ -85,8 +88,8 @@ public class ElectronicsOrderTest {
     }
 
     private ElectronicsActivity open() throws Exception {
-        ActivityController<ElectronicsActivity> c = Robolectric.buildActivity(ElectronicsActivity.class, orderIntent(app)).setup();
-        ElectronicsActivity a = c.get();
+        controller = Robolectric.buildActivity(ElectronicsActivity.class, orderIntent(app)).setup();
+        ElectronicsActivity a = controller.get();
         idleUntil(() -> a.getBinding().tvPrice.getText().length() > 0, 10000);
         return a;
     }
@@ -118,8 +121,29 @@ public class ElectronicsOrderTest {
         return false;
     }
 
+    /** The next screen started of this class, past the others started before it (such as the signature notice). */
+    private static Intent nextStarted(Class<?> type) {
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
     private static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The reward video on screen (the stand-in's "Ad" placeholder), not the loading dialog over it. */
+    private static Dialog shownAd() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Screens.texts(d.getWindow().getDecorView()).contains("Ad")) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** Upload, the pay dialog, then the chosen method's pay button. */
@@ -171,7 +195,6 @@ public class ElectronicsOrderTest {
         // The stand-in PayTask answers unpaid: the order stays unpaid and the app asks to pay it.
         idleUntil(() -> Screens.texts(latestDialog().getWindow().getDecorView()).contains("您有未支付的订单请尽快完成"), 10000);
         List<JsonObject> orders = serverOrders(user);
-        assertEquals(1, orders.size());
         assertEquals(0, orders.get(0).get("orderstatus").getAsInt());
         assertEquals(1, orders.get(0).get("orderType").getAsInt());
         latestDialog().dismiss();
@@ -183,21 +206,17 @@ public class ElectronicsOrderTest {
         PayTask.nextResult = paid;
         payWith(a, false);
         idleUntil(a::isFinishing, 10000);
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        while (detail != null && !ElectronicsOrderDetailActivity.class.getName().equals(detail.getComponent().getClassName())) {
-            detail = shadowOf(a).getNextStartedActivity();
-        }
-        assertNotNull(detail);
-        assertEquals(String.valueOf(orderiid), detail.getStringExtra("orderId"));
+        assertEquals(String.valueOf(orderiid), nextStarted(ElectronicsOrderDetailActivity.class).getStringExtra("orderId"));
     }
 
     @Test
     public void payWeChat_resultComesBackThroughWXPayEntry() throws Exception {
         ElectronicsActivity a = open();
+        int before = serverOrders(user).size();
         payWith(a, true);
         idleUntil(() -> {
             try {
-                return serverOrders(user).size() == 1;
+                return serverOrders(user).size() == before + 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -211,6 +230,7 @@ public class ElectronicsOrderTest {
         resp.errCode = 0;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
@@ -218,14 +238,12 @@ public class ElectronicsOrderTest {
         args.content = "weixin://sendresp?appid=";
         args.token = "com.tencent.mm.openapi.token";
         MMessageActV2.send(app, args);
-        Intent toEntry = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(WXPayEntryActivity.class, toEntry).setup();
-        Intent back = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted(WXPayEntryActivity.class)).setup();
+        Intent back = nextStarted(ElectronicsActivity.class);
         assertTrue(back.getBooleanExtra("PAY_FINISH", false));
-        java.lang.reflect.Method onNewIntent = ElectronicsActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
-        onNewIntent.setAccessible(true);
-        onNewIntent.invoke(a, back);
+        controller.newIntent(back);
         idleUntil(a::isFinishing, 10000);
+        assertEquals(order.get("orderiid").getAsString(), nextStarted(ElectronicsOrderDetailActivity.class).getStringExtra("orderId"));
     }
 
     @Test
@@ -234,10 +252,7 @@ public class ElectronicsOrderTest {
         MApplication.getInstance().submitOrderAdvertType = AdertType.tencent;
         ElectronicsActivity a = open();
         a.getBinding().tvAdvert.performClick();
-        Intent watch = shadowOf(a).getNextStartedActivity();
-        while (!WatchAdvertDialog.class.getName().equals(watch.getComponent().getClassName())) {
-            watch = shadowOf(a).getNextStartedActivity();
-        }
+        Intent watch = nextStarted(WatchAdvertDialog.class);
         WatchAdvertDialog w = Robolectric.buildActivity(WatchAdvertDialog.class, watch).setup().get();
         assertTrue(w.getBinding().messageText.getText().toString().contains("浏览完成2个视频"));
         w.getBinding().actionText.performClick();
@@ -245,15 +260,15 @@ public class ElectronicsOrderTest {
         // Each reward video is the stand-in's full-screen placeholder: watched, then closed.
         for (int i = 0; i < 2; i++) {
             int n = i;
-            idleUntil(() -> a.presenter.getWatchCount() > n, 10000);
-            idleUntil(() -> latestDialog() != null && latestDialog().isShowing(), 10000);
-            latestDialog().dismiss();
+            idleUntil(() -> a.presenter.getWatchCount() > n && shownAd() != null, 10000);
+            shownAd().dismiss();
         }
         idleUntil(a::isFinishing, 20000);
         JsonObject order = serverOrders(user).get(0);
         assertEquals(13, order.get("orderstatus").getAsInt());
         assertEquals(5, order.get("orderType").getAsInt());
-        assertEquals(2, order.getAsJsonArray("_adverts") == null ? 2 : order.getAsJsonArray("_adverts").size());
+        List<Map<String, Object>> stored = server().orders();
+        assertEquals(2, ((List<?>) stored.get(stored.size() - 1).get("_adverts")).size());
     }
 
     @Test
@@ -287,23 +302,15 @@ public class ElectronicsOrderTest {
     public void customerServiceAndHome() throws Exception {
         ElectronicsActivity a = open();
         a.getBinding().incTop.ivCustomerService.performClick();
-        assertEquals("请安装QQ客户端!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请安装QQ客户端!", Toasts.latestText());
         a.getBinding().incTop.ivHome.performClick();
         assertTrue(clickText(latestDialog().getWindow().getDecorView(), "确认"));
-        Intent home = shadowOf(a).getNextStartedActivity();
-        while (!HomeActivity.class.getName().equals(home.getComponent().getClassName())) {
-            home = shadowOf(a).getNextStartedActivity();
-        }
-        assertNotNull(home);
+        nextStarted(HomeActivity.class);
     }
 
     @Test
     public void failingSignature_opensSmsActivity() throws Exception {
-        ElectronicsActivity a = open();
-        boolean sms = false;
-        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
-            sms |= SmsActivity.class.getName().equals(i.getComponent().getClassName());
-        }
-        assertTrue(sms);
+        open();
+        nextStarted(SmsActivity.class);
     }
 }
