@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.common.ViewUtilsKt;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
@@ -106,6 +108,12 @@ public class ElectronicsOrderTest {
         a.getBinding().rvServe.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** A user's tap: the app lets one click a second through, so the throttle's last click is set back first. */
+    private static void tap(View view) {
+        ViewUtilsKt.setLast_click_time(0);
+        view.performClick();
+    }
+
     /** Clicks the shown view whose text is text, under root. */
     static boolean clickText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
@@ -148,7 +156,7 @@ public class ElectronicsOrderTest {
 
     /** Upload, the pay dialog, then the chosen method's pay button. */
     private void payWith(ElectronicsActivity a, boolean wechat) throws Exception {
-        a.getBinding().tvPay.performClick();
+        tap(a.getBinding().tvPay);
         idleUntil(() -> a.presenter.getPayDialog() != null && a.presenter.getPayDialog().isShowing(), 20000);
         Dialog pay = a.presenter.getPayDialog();
         pay.findViewById(wechat ? R.id.tv_wechat : R.id.tv_alipay).performClick();
@@ -251,7 +259,7 @@ public class ElectronicsOrderTest {
         MApplication.getInstance().agreedPrivacy = true;
         MApplication.getInstance().submitOrderAdvertType = AdertType.tencent;
         ElectronicsActivity a = open();
-        a.getBinding().tvAdvert.performClick();
+        tap(a.getBinding().tvAdvert);
         Intent watch = nextStarted(WatchAdvertDialog.class);
         WatchAdvertDialog w = Robolectric.buildActivity(WatchAdvertDialog.class, watch).setup().get();
         assertTrue(w.getBinding().messageText.getText().toString().contains("浏览完成2个视频"));
@@ -292,7 +300,7 @@ public class ElectronicsOrderTest {
                 .putBoolean("AdvertBtnOpen", true).putInt("AdvertFreeCount", 1).commit();
         ElectronicsActivity a = open();
         assertEquals("一键免费保存", a.getBinding().tvAdvert.getText().toString());
-        a.getBinding().tvAdvert.performClick();
+        tap(a.getBinding().tvAdvert);
         idleUntil(a::isFinishing, 20000);
         assertEquals(0, app.getSharedPreferences("app", Context.MODE_PRIVATE).getInt("AdvertFreeCount", -1));
         assertEquals(13, serverOrders(user).get(0).get("orderstatus").getAsInt());
