@@ -151,7 +151,7 @@ public class HomeScreensTest extends AppTest {
     }
 
     @Test
-    public void bannerAndRewardVideosRaiseTheFreeCount() throws Exception {
+    public void bannerInterstitialAndRewardVideosRaiseTheFreeCount() throws Exception {
         MApplication.instance.agreedPrivacy = true;
         MApplication.instance.bannerAdvertType = AdertType.ks;
         MApplication.instance.screenAdvertType = AdertType.tencent;
@@ -159,6 +159,10 @@ public class HomeScreensTest extends AppTest {
         app.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putBoolean("AdvertBtnOpen", true).apply();
         HomeActivity home = syncedHome();
         assertEquals(View.VISIBLE, home.getBinding().llBanner.getVisibility());
+        // The interstitial shows over Home once rendered; the user closes it.
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        assertTrue(interstitial.isShowing() && Screens.texts(interstitial.getWindow().getDecorView()).contains("Ad"));
+        interstitial.dismiss();
 
         tap(home, R.id.btn_free_num);
         ShadowActivity.IntentForResult dialog = shadowOf(home).getNextStartedActivityForResult();
