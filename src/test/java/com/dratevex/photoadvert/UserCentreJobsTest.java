@@ -278,7 +278,7 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(() -> shadowOf(next).peekNextStartedActivity() != null);
         Intent install = shadowOf(next).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.example.photo.fileprovider", install.getData().getAuthority());
+        assertEquals("com.dratevex.photoadvert.fileProvider", install.getData().getAuthority());
     }
 
     @Test

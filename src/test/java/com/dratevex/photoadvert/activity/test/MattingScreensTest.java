@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.dratevex.photoadvert.MApplication;
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The matting test screens: a picked photo is cut out on the device; the handed-over bitmaps are shown. */
@@ -69,6 +73,20 @@ public class MattingScreensTest {
         assertEquals(Color.TRANSPARENT, cut.getPixel(2, 2));
         assertEquals(Color.rgb(40, 20, 10), cut.getPixel(20, 20));
         Screens.show(activity);
+    }
+
+    @Test
+    public void capturedPhotoComesBackThroughTheFileProvider() throws Exception {
+        MattingTActivity activity = Robolectric.buildActivity(MattingTActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        activity.findViewById(R.id.btnCapture).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.example.photo.fileprovider", output.getAuthority());
+        // The camera app writes the photo where the provider points it.
+        Files.write(new File(activity.outputPath).toPath(), photo());
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(40, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageView)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
