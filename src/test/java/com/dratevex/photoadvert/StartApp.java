@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.dratevex.photoadvert.activity.LeadActivity;
 import com.dratevex.photoadvert.activity.WelcomeActivity;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.activity.home.SplashScreenViewActivity;
+import com.dratevex.photoadvert.camera.PhotoCamera;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,12 +51,7 @@ public class StartApp {
         StandIn.installSigned();
         // The device: online (the system's sticky connectivity broadcast), a back and a front camera.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo camera = new Camera.CameraInfo();
-            camera.facing = id;
-            camera.orientation = id == 0 ? 90 : 270;
-            ShadowCamera.addCameraInfo(id, camera);
-        }
+        PhotoCamera.installBackAndFront();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         Screens.show(welcome);

@@ -1,6 +1,6 @@
 package com.dratevex.photoadvert.order;
 
-import static com.dratevex.photoadvert.order.OrderTestSupport.api;
+import static com.dratevex.photoadvert.StandIn.api;
 import static com.dratevex.photoadvert.order.OrderTestSupport.idleUntil;
 import static com.dratevex.photoadvert.order.OrderTestSupport.login;
 import static com.dratevex.photoadvert.order.OrderTestSupport.orderIntent;

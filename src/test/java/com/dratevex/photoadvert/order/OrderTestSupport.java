@@ -1,5 +1,6 @@
 package com.dratevex.photoadvert.order;
 
+import static com.dratevex.photoadvert.StandIn.api;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -26,14 +27,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,28 +56,8 @@ final class OrderTestSupport {
         return StandIn.running;
     }
 
-    /** A POST of JSON to the stand-in's API, as a test's own call; answers "data". */
-    static JsonElement api(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/api/" + path)
-                .openConnection(java.net.Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (reply.get("c").getAsInt() != 0) {
-                throw new AssertionError(path + ": " + reply);
-            }
-            return reply.get("data");
-        }
-    }
-
     /** Registers the device and logs PHONE in with its SMS code; writes the prefs the app keeps. */
     static JsonObject login(Context context) throws Exception {
-        server();
         JsonObject device = new JsonObject();
         device.addProperty("androidid", "order-test");
         String sid = api("device/register", device).getAsJsonObject().get("sid").getAsString();
