@@ -668,7 +668,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
                         // The field is flipped before the toast and icon are chosen, so both
                         // reflect the new value.
                         beautyEnabled = !beautyEnabled;
-                        DeviceUtils.showToast(getContext(), beautyEnabled ? "\u7f8e\u989c\u5df2\u5173\u95ed" : "\u7f8e\u989c\u5df2\u6253\u5f00");
+                        DeviceUtils.showToast(getContext(), beautyEnabled ? "\u7f8e\u989c\u5df2\u6253\u5f00" : "\u7f8e\u989c\u5df2\u5173\u95ed");
                         if (!beautyEnabled) {
                             binding.topBinding.beautyImage.setImageResource(R.drawable.ic_action_beauty_off_24dp);
                         } else {

@@ -34,6 +34,7 @@ import app.db.DatabaseHolder;
 
 import com.dratevex.photoadvert.AppTest;
 import com.dratevex.photoadvert.Screens;
+import com.dratevex.photoadvert.Toasts;
 import com.dratevex.photoadvert.activity.CameraXActivity;
 import com.dratevex.photoadvert.activity.PreViewActivity;
 import com.dratevex.photoadvert.activity.home.HomePhotoContentActivity;
@@ -186,6 +187,7 @@ public class CameraScreenTest extends AppTest {
         assertTrue(fragment.cameraController.device.isFrontCamera());
         press(fragment.binding.topBinding.beautyImage);
         assertEquals(false, fragment.cameraController.settings.beautyEnabled);
+        assertEquals("美颜已关闭", Toasts.latestText());
         press(fragment.binding.bottomBinding.captureImage);
         settle(fragment);
 

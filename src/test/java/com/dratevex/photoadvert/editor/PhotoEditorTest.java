@@ -249,9 +249,19 @@ public class PhotoEditorTest {
 
         // Across the face, in the middle of the photo.
         float midY = EditorTestSupport.PIC_HEIGHT / 2f;
+        int photoPixel = draw(editor.binding.frameAdjust).getPixel(25, (int) midY);
         stroke(editor.drawView, 30, midY, 70, midY);
         int painted = countPainted(editor.drawView.getmBitmap());
         assertTrue(painted > 0);
+        assertNotEquals(photoPixel, draw(editor.binding.frameAdjust).getPixel(25, (int) midY));
+        // Restore, on once a stroke is drawn, wipes the stroke's left end out again.
+        pop.findViewById(R.id.ll_huanyuan).performClick();
+        stroke(editor.drawView, 20, midY, 28, midY);
+        int restored = countPainted(editor.drawView.getmBitmap());
+        assertTrue(restored > 0 && restored < painted);
+        assertEquals("the photo shows again", photoPixel, draw(editor.binding.frameAdjust).getPixel(25, (int) midY));
+        pop.findViewById(R.id.ll_huiqiantui).performClick();
+        assertEquals("undo the restore", painted, countPainted(editor.drawView.getmBitmap()));
         pop.findViewById(R.id.ll_huiqiantui).performClick();
         assertEquals("undo", 0, countPainted(editor.drawView.getmBitmap()));
         pop.findViewById(R.id.ll_huiholuo).performClick();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dratevex.photoadvert.weight.idood.view.DrawView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +14,8 @@ import java.util.List;
 public class PaintFactory {
     private static PaintFactory instance;
     private final List<PaintInfo> paintInfoList = new ArrayList<>();
+    /** The canvas made last, whose strokes the next one of the same host starts from. */
+    private WeakReference<DrawView> last = new WeakReference<>(null);
 
     /** One paint type of the smear pop-up. */
     public static class PaintInfo {
@@ -41,8 +44,18 @@ public class PaintFactory {
         return paintInfoList;
     }
 
-    /** A canvas of width x height for paint type type, with the given brush size and colour. */
+    /**
+     * A canvas of width x height for paint type type, with the given brush size and colour. It
+     * starts from the strokes of the last canvas made for the same host, so that a restore canvas
+     * wipes out what was smeared; a canvas of another host starts empty.
+     */
     public DrawView createPaint(Context context, int type, int width, int height, int paintSize, int colorIndex, int color) {
-        return new DrawView(context, type, width, height, paintSize, colorIndex, color);
+        DrawView view = new DrawView(context, type, width, height, paintSize, colorIndex, color);
+        DrawView previous = last.get();
+        if (previous != null && previous.getContext() == context) {
+            view.takeStrokes(previous);
+        }
+        last = new WeakReference<>(view);
+        return view;
     }
 }

@@ -12,13 +12,18 @@ import android.graphics.PorterDuffXfermode;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dratevex.photoadvert.activity.PreViewActivity;
+import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
+import com.dratevex.photoadvert.weight.BottomPaintPop;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The smear canvas laid over the photo: finger strokes are drawn into a bitmap the size of the
  * photo (getmBitmap), which the editor then lays onto the photo. Type 0 smears, type 2 restores
- * (wipes strokes out again). Strokes are kept in order so they can be undone and redone.
+ * (wipes strokes out again). Strokes are kept in order so they can be undone and redone; a finished
+ * stroke turns on restore and reset in the host editor's paint pop-up.
  */
 public class DrawView extends View {
     /** Paint type that wipes strokes out instead of drawing them. */
@@ -54,6 +59,12 @@ public class DrawView extends View {
         this.color = color;
         mBitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mBitmap);
+    }
+
+    /** Starts from the strokes (and undo position) of the canvas this one replaces. */
+    public void takeStrokes(DrawView previous) {
+        strokes.addAll(previous.strokes);
+        current = previous.current;
     }
 
     /** The strokes drawn so far, the size of the photo. */
@@ -172,6 +183,10 @@ public class DrawView extends View {
                     current = strokes.size();
                     drawing = null;
                     flushCanvas();
+                    BottomPaintPop pop = getContext() instanceof PreViewActivity ? ((PreViewActivity) getContext()).bottomPaintPop : ((FilterViewActivity) getContext()).bottomPaintPop;
+                    pop.setHuanyuanSelect(true);
+                    pop.setChongzhiSelect(true);
+                    pop.initHuanyuanChongzhi();
                 }
                 break;
             default:
