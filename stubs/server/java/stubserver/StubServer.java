@@ -7,6 +7,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +21,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -37,6 +41,7 @@ import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
@@ -71,6 +76,7 @@ public class StubServer {
     private int port;
     private long nextId = 1;
     private boolean adsOpen;
+    private boolean drainageOpen;
 
     public StubServer() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
@@ -138,6 +144,11 @@ public class StubServer {
     /** Turns the adverts of Config.json on or off (off by default). */
     public synchronized void setAdsOpen(boolean open) {
         adsOpen = open;
+    }
+
+    /** Turns the drainage pop-up of Config.json on or off (off by default). */
+    public synchronized void setDrainageOpen(boolean open) {
+        drainageOpen = open;
     }
 
     /** The SMS code last sent to phone (also written to the log), or null. */
@@ -210,7 +221,7 @@ public class StubServer {
             rates.put("GDT" + place, 50);
             rates.put("KS" + place, 50);
         }
-        return map("hideChannel", "", "hideVersion", 0, "drainageOpen", false, "drainageTimes", 0,
+        return map("hideChannel", "", "hideVersion", 0, "drainageOpen", drainageOpen, "drainageTimes", 0,
                 "url", "https://download.example/share.html",
                 "adConfig", map("Open", adsOpen, "HuaWeiOpen", adsOpen, "XiaoMiOpen", adsOpen, "AliOpen", adsOpen),
                 "adgetfreecnt", map("Open", adsOpen, "HuaWei", adsOpen, "XiaoMi", adsOpen, "Ali", adsOpen, "AdCnt", data.get("adcnt")),
@@ -515,15 +526,18 @@ public class StubServer {
         return map("total", page.size(), "curv", u.get("_typesv"), "items", page);
     }
 
-    /** Each round of adverts not seen before, of at least the Config's AdCnt views (at most 5 are sent), earns one free save. */
+    /**
+     * Each round of adverts not seen before, of at least the Config's AdCnt views (at most 5 are sent), earns one free save.
+     * A view is its transid and uuid together: GDT shares one uuid across a round, Kuaishou one transid.
+     */
     private Object addAdverts(Map<String, Object> q) throws Fail {
         Map<String, Object> u = user(q);
         for (Object round : list(q.get("items"))) {
             Set<String> views = new HashSet<>();
             for (Object view : list(round)) {
-                String uuid = str(obj(view), "uuid");
-                if (!uuid.isEmpty() && !adViews.contains(uuid)) {
-                    views.add(uuid);
+                String uuid = str(obj(view), "uuid"), key = str(obj(view), "transid") + "|" + uuid;
+                if (!uuid.isEmpty() && !adViews.contains(key)) {
+                    views.add(key);
                 }
             }
             if (!views.isEmpty() && views.size() >= Math.min(num(data, "adcnt"), 5)) {
@@ -729,7 +743,7 @@ public class StubServer {
         return null;
     }
 
-    /** Plain stand-in: stores the uploaded image again as the result and answers its URL. */
+    /** Stores the cut-out of the uploaded photo (see cutOut) as the result and answers its URL. */
     private Object matting(Map<String, Object> q) throws Fail {
         user(q);
         URI url = URI.create(str(q, "imgurl"));
@@ -738,8 +752,57 @@ public class StubServer {
             throw new Fail(1, "图片不存在");
         }
         String result = url.getPath().replaceAll("\\.[^./]*$", "") + "_matting.png";
-        objects.put(result, image);
+        objects.put(result, cutOut(image));
         return map("imgurl", url.getScheme() + "://" + url.getAuthority() + result);
+    }
+
+    /**
+     * The person cut out of a photo before a plain backdrop, as a PNG with alpha: the region joined
+     * to the border whose colour stays near the border's mean colour (sum over R, G, B at most 90)
+     * becomes transparent, the rest is kept.
+     */
+    private static byte[] cutOut(byte[] image) throws Fail {
+        try {
+            BufferedImage photo = ImageIO.read(new ByteArrayInputStream(image));
+            if (photo == null) {
+                throw new Fail(1, "图片格式不支持");
+            }
+            int w = photo.getWidth(), h = photo.getHeight();
+            int[] px = photo.getRGB(0, 0, w, h, null, 0, w);
+            ArrayDeque<Integer> queue = new ArrayDeque<>();
+            long r = 0, g = 0, b = 0;
+            for (int i = 0; i < px.length; i++) {
+                if (i < w || i >= px.length - w || i % w == 0 || i % w == w - 1) {
+                    queue.add(i);
+                    r += px[i] >> 16 & 255;
+                    g += px[i] >> 8 & 255;
+                    b += px[i] & 255;
+                }
+            }
+            int n = queue.size(), border = (int) (r / n) << 16 | (int) (g / n) << 8 | (int) (b / n);
+            boolean[] seen = new boolean[px.length];
+            while (!queue.isEmpty()) {
+                int i = queue.poll();
+                if (seen[i] || Math.abs((px[i] >> 16 & 255) - (border >> 16)) + Math.abs((px[i] >> 8 & 255) - (border >> 8 & 255))
+                        + Math.abs((px[i] & 255) - (border & 255)) > 90) {
+                    continue;
+                }
+                seen[i] = true;
+                px[i] = 0;
+                int x = i % w;
+                if (x > 0) queue.add(i - 1);
+                if (x < w - 1) queue.add(i + 1);
+                if (i >= w) queue.add(i - w);
+                if (i < px.length - w) queue.add(i + w);
+            }
+            BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            out.setRGB(0, 0, w, h, px, 0, w);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(out, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new Fail(1, "图片格式不支持");
+        }
     }
 
     // ---- ad service of the in-house ad SDK (com.zenretra): config at init, house ads, reports ----

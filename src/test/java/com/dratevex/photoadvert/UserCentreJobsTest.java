@@ -23,6 +23,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dratevex.photoadvert.activity.DrainageActivity;
+import com.dratevex.photoadvert.activity.WelcomeActivity;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.activity.SafeActivity;
 import com.dratevex.photoadvert.activity.SmsActivity;
@@ -295,8 +296,11 @@ public class UserCentreJobsTest extends AppTest {
     public void drainagePopup() throws Exception {
         publish("tool/zjz_ad/Drainage.json", ("{\"title\":\"关注公众号\",\"content\":\"关注后获取更多证件照技巧\",\"force\":false,"
                 + "\"sub\":\"复制公众号\",\"cancel\":\"以后再说\",\"type\":2,\"name\":\"证件照助手\"}").getBytes(StandardCharsets.UTF_8));
-        // The config turned the pop-up on; Home opens it.
-        app().getSharedPreferences("app", 0).edit().putBoolean("drainage_open", true).apply();
+        // The stand-in's config turns the pop-up on at launch (privacy agreed); Home opens it.
+        server().setDrainageOpen(true);
+        app().getSharedPreferences("app", 0).edit().putBoolean("private_agree", true).apply();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> app().getSharedPreferences("app", 0).getBoolean("drainage_open", false));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         DrainageActivity popup = Robolectric.buildActivity(DrainageActivity.class, nextStarted(DrainageActivity.class)).setup().get();
         waitFor(() -> "关注公众号".equals(popup.binding.titleText.getText().toString()));

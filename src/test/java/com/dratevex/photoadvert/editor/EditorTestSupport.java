@@ -96,10 +96,7 @@ final class EditorTestSupport {
         context.getSharedPreferences("group", Context.MODE_PRIVATE).edit().putString("phone", phone).commit();
     }
 
-    /**
-     * The stand-in's specs and services, stored as Home stores them after paging them in. The
-     * gradient service (5) also offers blue-to-red as one gradient, which spec 1 lists.
-     */
+    /** The stand-in's specs and services, stored as Home stores them after paging them in. */
     static void seedCatalogue(String sid) throws Exception {
         Gson gson = new Gson();
         for (String kind : new String[]{"imgstyle/list", "serve/list"}) {
@@ -110,17 +107,8 @@ final class EditorTestSupport {
             for (JsonElement item : StandIn.api(kind, q).getAsJsonObject().getAsJsonArray("items")) {
                 JsonObject o = item.getAsJsonObject();
                 if (kind.startsWith("imgstyle")) {
-                    if (o.get("iid").getAsLong() == 1) {
-                        JsonObject gradient = new JsonObject();
-                        gradient.addProperty("name", "蓝红渐变");
-                        gradient.addProperty("value", "438edb;d92020");
-                        o.getAsJsonArray("bgcolors").add(gradient);
-                    }
                     DatabaseHolder.getSession().getImageInfoBeanDao().insertOrReplace(gson.fromJson(o, ImageInfoBean.class));
                 } else {
-                    if (o.get("iid").getAsLong() == 5) {
-                        o.addProperty("colors", o.get("colors").getAsString() + "|438edb;d92020");
-                    }
                     DatabaseHolder.getSession().getServeBeanDao().insertOrReplace(gson.fromJson(o, ServeBean.class));
                 }
             }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -259,8 +260,11 @@ public class FilterScreensTest {
         String result = "http://images.example/" + key.replaceAll("\\.jpg$", "") + "_matting.png";
         byte[][] got = new byte[1][];
         idleUntil(() -> (got[0] = fetch(result)) != null, 20000);
-        byte[] uploaded = java.nio.file.Files.readAllBytes(photo.toPath());
-        assertEquals("the stand-in's result is the uploaded photo", uploaded.length, got[0].length);
+        // The person cut out of the plain backdrop: the corner is transparent, the face kept.
+        Bitmap cut = BitmapFactory.decodeByteArray(got[0], 0, got[0].length);
+        assertEquals(0, Color.alpha(cut.getPixel(3, 3)));
+        int face = cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2);
+        assertTrue(Integer.toHexString(face), Color.alpha(face) == 0xFF && Color.red(face) > 0xB0 && Color.blue(face) < 0x90);
     }
 
     /** A GET of url as a test's own call; null until it answers 200. */

@@ -104,6 +104,7 @@ public class HomeScreensTest extends AppTest {
         assertTrue(PrefsUtil.getSid(app).length() > 0);
         assertEquals(8, DatabaseHolder.getSession().getImageInfoBeanDao().count());
         assertEquals(8, DatabaseHolder.getSession().getServeBeanDao().count());
+        assertEquals("438edb;d92020", DatabaseHolder.getSession().getImageInfoBeanDao().load(1L).getBgcolors().get(3).getValue());
         Screens.show(home);
         List<String> shown = texts(home.getBinding().getRoot());
         assertTrue(shown.toString(), shown.contains("二寸照"));
@@ -173,18 +174,22 @@ public class HomeScreensTest extends AppTest {
         assertEquals(View.VISIBLE, home.getBinding().tvFreeNum.getVisibility());
         Screens.show(home);
 
-        // Logged in, a round on the Kuaishou videos goes to the server, which grants the count.
+        // Logged in, a round on the Kuaishou videos, then one on GDT's, goes to the server, which
+        // grants a count for each; the GDT round watched logged out is sent along with the first.
         signIn("13800138200");
-        home.getHomePresenter().setCurrentAdvertType(AdertType.ks);
-        tap(home, R.id.btn_free_num);
-        watchFiveVideos(home, shadowOf(home).getNextStartedActivityForResult());
-        waitFor(() -> "".equals(app.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeUUId", "x")));
         BaseParameter user = new BaseParameter();
         user.setSid(PrefsUtil.getSid(app));
         user.setToken(PrefsUtil.getToken(app));
-        int granted = api().getFreeCount(user).toBlocking().first().getData().getFreecnt();
-        assertEquals(1, granted);
-        waitFor(() -> PrefsUtil.getAdvertFreeCount(app) == granted);
+        AdertType[] networks = {AdertType.ks, AdertType.tencent};
+        for (int round = 1; round <= networks.length; round++) {
+            home.getHomePresenter().setCurrentAdvertType(networks[round - 1]);
+            tap(home, R.id.btn_free_num);
+            watchFiveVideos(home, shadowOf(home).getNextStartedActivityForResult());
+            waitFor(() -> "".equals(app.getSharedPreferences("app", Context.MODE_PRIVATE).getString("AdvertFreeUUId", "x")));
+            int granted = api().getFreeCount(user).toBlocking().first().getData().getFreecnt();
+            assertEquals(networks[round - 1].toString(), round + 1, granted);
+            waitFor(() -> PrefsUtil.getAdvertFreeCount(app) == granted);
+        }
     }
 
     /** The watch dialog's "watch" answer, then five videos, each closed by the user once played. */
