@@ -77,6 +77,7 @@ public class StubServer {
     private long nextId = 1;
     private boolean adsOpen;
     private boolean drainageOpen;
+    private boolean houseAds = true;
 
     public StubServer() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
@@ -149,6 +150,11 @@ public class StubServer {
     /** Turns the drainage pop-up of Config.json on or off (off by default). */
     public synchronized void setDrainageOpen(boolean open) {
         drainageOpen = open;
+    }
+
+    /** Serves the in-house ad SDK's config with its ad slots (the default) or with none. */
+    public synchronized void setHouseAds(boolean on) {
+        houseAds = on;
     }
 
     /** The SMS code last sent to phone (also written to the log), or null. */
@@ -827,7 +833,15 @@ public class StubServer {
                     slots.put(AD_SLOT + kind.split(":")[0], adSlot(AD_SLOT, kind.split(":")[1]));
                 }
                 slots.put("_banner", adSlot("", "banner")); // the app's ad test screen asks with an empty slot id
-                send(ex, 200, "application/json", json(map("data", slots)));
+                if (!houseAds) {
+                    slots.clear();
+                }
+                // Written out here: json() leaves out the keys that start with "_" (the API's inner fields), as "_banner" does.
+                StringBuilder config = new StringBuilder();
+                for (Map.Entry<String, Object> slot : slots.entrySet()) {
+                    config.append(config.length() > 0 ? "," : "").append(json(slot.getKey())).append(':').append(json(slot.getValue()));
+                }
+                send(ex, 200, "application/json", "{\"data\":{" + config + "}}");
                 break;
             case "/cityjson":
                 send(ex, 200, "text/javascript", "var returnCitySN = " + json(map("cip", "127.0.0.1", "cid", "110105", "cname", "北京市")) + ";");

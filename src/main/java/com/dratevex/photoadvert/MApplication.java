@@ -13,6 +13,8 @@ import app.listeners.UpgradeStateCallback;
 import com.dratevex.photoadvert.ext.AdertType;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
+import com.zenretra.api.comm.QaAdConfig;
+import com.zenretra.api.comm.QaAdSdk;
 
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.utils.ScreenUtils;
@@ -96,6 +98,7 @@ public class MApplication extends Application {
     /** Starts the SDKs; called only once the privacy terms are agreed to. */
     public void initSdks() {
         Bugly.init(this, getString(R.string.bugly_app_id), false);
+        QaAdSdk.init(this, new QaAdConfig(getResources().getInteger(R.integer.qa_ad_app_key)));
     }
 
     public boolean isAgreedPrivacy() {

@@ -12,19 +12,28 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.Screens;
 import com.dratevex.photoadvert.Toasts;
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.zenretra.ad.config.SdkInitManager;
+import com.zenretra.api.QaAdSdkTest;
+import com.zenretra.common.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /** The ad test screens, each on its SDK's stand-in: the ad it loads is shown where its code puts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,18 +49,48 @@ public class AdTestScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until done (the SDK answers on other threads), 10 s at most. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idleFor(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     /**
-     * House banner (com.zenretra): asked for at start and again every 30 s; the SDK has no banner
-     * configured for the screen's empty slot id, so the banner place stays empty.
+     * House banner (com.zenretra): the SDK starts with the app (privacy agreed) and stores the
+     * stand-in's config; the banner is asked for at start and again every 30 s. With no ad
+     * slots in the config the banner place stays empty; with them it shows the house banner for
+     * the screen's empty slot id.
      */
     @Test
-    public void aAsksForHouseBannerEvery30s() {
-        AActivity activity = open(AActivity.class);
-        ViewGroup banner = activity.findViewById(R.id.frameLayout);
-        assertEquals(0, banner.getChildCount());
-        idleFor(30000);
-        assertEquals(0, banner.getChildCount());
-        assertFalse(activity.isFinishing());
+    @Config(shadows = QaAdSdkTest.PageLoadingWebView.class)
+    public void aShowsTheHouseBannerOfTheConfigEvery30s() throws Exception {
+        StubServer server = new StubServer();
+        server.start(Integer.getInteger("http.proxyPort"));
+        try {
+            for (boolean houseAds : new boolean[]{false, true}) {
+                server.setHouseAds(houseAds);
+                SdkInitManager.settings = null; // the SDK keeps no config in memory from an earlier start
+                PrefsUtil.put(app(), "setting_info", "");
+                app().getSharedPreferences("app", 0).edit().putBoolean("private_agree", true).commit();
+                MApplication.getInstance().onCreate(); // the app's start, privacy agreed
+                waitFor(() -> !"".equals(PrefsUtil.get(app(), "setting_info", "")));
+                AActivity activity = open(AActivity.class);
+                ViewGroup banner = activity.findViewById(R.id.frameLayout);
+                idleFor(30000);
+                waitFor(() -> banner.getChildCount() == (houseAds ? 1 : 0));
+                assertFalse(activity.isFinishing());
+                activity.finish();
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     /** Kuaishou reward video: shown once loaded; closing it closes the screen. */
