@@ -2,6 +2,7 @@ package com.dratevex.photoadvert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -87,7 +89,13 @@ public class UserCentreJobsTest extends AppTest {
         assertEquals("登录/注册", loggedOut.getBinding().nicknameText.getText().toString());
         assertEquals(View.GONE, loggedOut.getBinding().clMyOrder.getVisibility());
         tap(loggedOut.getBinding().rlUserModel);
-        assertEquals(1, shadowOf(loggedOut).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult toLogin = shadowOf(loggedOut).getNextStartedActivityForResult();
+        assertEquals(1, toLogin.requestCode);
+        // Login's home button closes back here, opening no second Home.
+        OtherLoginActivity login = Robolectric.buildActivity(OtherLoginActivity.class, toLogin.intent).setup().get();
+        tap(login.getBinding().ivHome);
+        assertTrue(login.isFinishing());
+        assertThrows(AssertionError.class, () -> nextStarted(HomeActivity.class));
 
         // A logged-in user with one unpaid (WeChat) order.
         signIn("13800138100");

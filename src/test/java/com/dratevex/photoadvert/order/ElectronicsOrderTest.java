@@ -45,6 +45,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import com.dratevex.photoadvert.StandIn;
 import org.junit.ClassRule;
@@ -87,6 +88,14 @@ public class ElectronicsOrderTest {
         photo();
         PayTask.nextResult = null;
         MApplication.getInstance().agreedPrivacy = false;
+    }
+
+    /** Closes the screen, as leaving it does, so that it no longer takes the compress dialog's events. */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private ElectronicsActivity open() throws Exception {
@@ -180,7 +189,7 @@ public class ElectronicsOrderTest {
     }
 
     @Test
-    public void compress_previewsThePhoto() throws Exception {
+    public void compress_previewsThePhotoAndPricesTheChoice() throws Exception {
         ElectronicsActivity a = open();
         clickServe(a, 13);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -194,6 +203,15 @@ public class ElectronicsOrderTest {
         assertEquals("照片效果预览: 压缩80%", preview.binding.contentText.getText().toString());
         assertNotNull(preview.binding.previewImage.getDrawable());
         Screens.show("PhotoPreviewDialog", preview.getDialog());
+        // Confirming compress selects the service (1.00 on the stand-in); none takes it out again.
+        dialog.binding.labelTwo.performClick();
+        idleUntil(() -> a.getBinding().tvPrice.getText().toString().contains("10.90"), 10000);
+        clickServe(a, 13);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PhotoCompressDialog none = (PhotoCompressDialog) a.getSupportFragmentManager().findFragmentByTag("comp");
+        none.binding.optionThreeLayout.performClick();
+        none.binding.labelTwo.performClick();
+        idleUntil(() -> a.getBinding().tvPrice.getText().toString().contains("9.90"), 10000);
     }
 
     @Test

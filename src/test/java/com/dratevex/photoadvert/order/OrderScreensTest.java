@@ -192,17 +192,14 @@ public class OrderScreensTest {
         Dialog pay = a.electronicsOrderDetailPersenter.payDialog;
         pay.findViewById(R.id.tv_wechat).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> {
-            try {
-                return find(serverOrders(user), id).get("orderType").getAsInt() == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
-        // Alipay answers unpaid: still unpaid.
+        // The answer to the change is the order's pay info now.
+        idleUntil(() -> a.electronicsOrderDetailPersenter.orderBean.getOrdertype() == 0, 10000);
+        assertEquals(0, find(serverOrders(user), id).get("orderType").getAsInt());
+        // Back to Alipay: the order is changed again and paid with its answer, which is unpaid.
         pay.findViewById(R.id.tv_alipay).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         idleUntil(() -> "支付失败！".equals(Toasts.latestText()), 10000);
+        assertEquals(1, find(serverOrders(user), id).get("orderType").getAsInt());
         assertEquals(0, find(serverOrders(user), id).get("orderstatus").getAsInt());
         // The test's own call marks it paid; the next Alipay answer is success.
         assertTrue(server().markPaid(id));

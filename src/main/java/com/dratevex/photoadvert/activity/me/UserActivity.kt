@@ -425,7 +425,7 @@ class UserActivity : BaseActivity(){
             // Request code 1 routes the login result into onActivityResult.
             userActivity.startActivityForResult(
                 Intent(userActivity, OtherLoginActivity::class.java).putExtra(
-                    "type", 2
+                    "type", "2"
                 ), 1
             )
         }

@@ -206,6 +206,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
                 e.printStackTrace()
             }
         } else if (success && bean is CreatePhotoPrintingOrderBean) {
+            electronicsOrderDetailPersenter.orderBean = bean
             if (bean.ordertype == 0) {
                 // 微信支付
                 electronicsOrderDetailPersenter.payWithWeChat(bean)

@@ -54,6 +54,7 @@ import com.dratevex.photoadvert.base.BaseActivity
 import com.dratevex.photoadvert.bean.ColorBean
 import com.dratevex.photoadvert.bean.ImageInfoBean
 import com.dratevex.photoadvert.bean.ServeBean
+import com.dratevex.photoadvert.bean.event.ElectronicsEvent
 import com.dratevex.photoadvert.bean.order.CreatePhotoPrintingOrderBean
 import com.dratevex.photoadvert.bean.order.ElectronicsPriceBean
 import com.dratevex.photoadvert.bean.request.ElectronicsPriceParameter
@@ -63,10 +64,14 @@ import com.dratevex.photoadvert.databinding.ActivityPhotoElectronicsBinding
 import com.dratevex.photoadvert.databinding.IncludeTopBlackBinding
 import com.dratevex.photoadvert.ext.AdertType
 import com.umeng.analytics.MobclickAgent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.util.Objects
 
 class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADListener {
     override fun loadIntentData() {
+        EventBus.getDefault().register(this)
         try {
             // When DATA_ID is missing, the id defaults to 2. The id selects a single ImageInfoBean
             // by Iid.
@@ -506,6 +511,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         val currentPresenter = presenter
         try {
             Objects.requireNonNull(MApplication.getInstance())
@@ -540,6 +546,18 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
     override fun onPause() {
         super.onPause()
         hideLoading()
+    }
+
+    /**
+     * The compress dialog's choice: 2 (compress) or 3 (extra compress) selects its serve, 1 (none)
+     * unselects it, as a tap on any other serve toggles it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onElectronicsEvent(event: ElectronicsEvent) {
+        if (event.serveBean.isCheck != (event.type != 1)) {
+            toggleServe(this, event.serveBean, serveBeans.indexOf(event.serveBean))
+            fetchPrice()
+        }
     }
 
     /**
