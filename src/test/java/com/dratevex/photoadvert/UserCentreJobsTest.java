@@ -2,6 +2,7 @@ package com.dratevex.photoadvert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dratevex.photoadvert.activity.DrainageActivity;
+import com.dratevex.photoadvert.activity.WelcomeActivity;
 import com.dratevex.photoadvert.activity.home.HomeActivity;
 import com.dratevex.photoadvert.activity.SafeActivity;
 import com.dratevex.photoadvert.activity.SmsActivity;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -87,7 +90,13 @@ public class UserCentreJobsTest extends AppTest {
         assertEquals("登录/注册", loggedOut.getBinding().nicknameText.getText().toString());
         assertEquals(View.GONE, loggedOut.getBinding().clMyOrder.getVisibility());
         tap(loggedOut.getBinding().rlUserModel);
-        assertEquals(1, shadowOf(loggedOut).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult toLogin = shadowOf(loggedOut).getNextStartedActivityForResult();
+        assertEquals(1, toLogin.requestCode);
+        // Login's home button closes back here, opening no second Home.
+        OtherLoginActivity login = Robolectric.buildActivity(OtherLoginActivity.class, toLogin.intent).setup().get();
+        tap(login.getBinding().ivHome);
+        assertTrue(login.isFinishing());
+        assertThrows(AssertionError.class, () -> nextStarted(HomeActivity.class));
 
         // A logged-in user with one unpaid (WeChat) order.
         signIn("13800138100");
@@ -295,8 +304,11 @@ public class UserCentreJobsTest extends AppTest {
     public void drainagePopup() throws Exception {
         publish("tool/zjz_ad/Drainage.json", ("{\"title\":\"关注公众号\",\"content\":\"关注后获取更多证件照技巧\",\"force\":false,"
                 + "\"sub\":\"复制公众号\",\"cancel\":\"以后再说\",\"type\":2,\"name\":\"证件照助手\"}").getBytes(StandardCharsets.UTF_8));
-        // The config turned the pop-up on; Home opens it.
-        app().getSharedPreferences("app", 0).edit().putBoolean("drainage_open", true).apply();
+        // The stand-in's config turns the pop-up on at launch (privacy agreed); Home opens it.
+        server().setDrainageOpen(true);
+        app().getSharedPreferences("app", 0).edit().putBoolean("private_agree", true).apply();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> app().getSharedPreferences("app", 0).getBoolean("drainage_open", false));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         DrainageActivity popup = Robolectric.buildActivity(DrainageActivity.class, nextStarted(DrainageActivity.class)).setup().get();
         waitFor(() -> "关注公众号".equals(popup.binding.titleText.getText().toString()));
