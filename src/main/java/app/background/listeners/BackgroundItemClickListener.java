@@ -36,7 +36,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             BackgroundFragment.ColorClickListener onItemClickListener = (BackgroundFragment.ColorClickListener) listener;
             if (onItemClickListener.this$0.listener != null) {
                 // 已有编辑时选择透明或原图需要先确认
-                if (onItemClickListener.this$0.activity.colorChanged
+                if (onItemClickListener.this$0.activity != null && onItemClickListener.this$0.activity.colorChanged
                         && (colorBean.getValue()
                         .equals("none") || colorBean.getValue().equals("origin"))) {
                     String msg = colorBean.getValue().equals("none") ? "选择透明将清除之前所有操作，仅保留服装选项，请问是否继续？"

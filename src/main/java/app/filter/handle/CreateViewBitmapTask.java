@@ -9,8 +9,8 @@ import app.util.OnCompleteCallback;
 import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
 
 /**
- * Captures the photo view into sourceBitmap, then continues on the UI thread with
- * ApplyGradientTask.
+ * Downloads the server's matting of the photo (imgUrl) into sourceBitmap, then continues on the UI
+ * thread with ApplyGradientTask.
  */
 public final class CreateViewBitmapTask implements OnCompleteCallback {
     public final FilterViewActivity activity;
@@ -23,9 +23,9 @@ public final class CreateViewBitmapTask implements OnCompleteCallback {
     public final void onComplete() {
         FilterViewActivity activity = this.activity;
         try {
-            // If capture throws, sourceBitmap keeps its previous value and the UI-thread step is
-            // never posted.
-            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.viewToBitmap(activity.binding.cropImageView, false));
+            // If the download throws, sourceBitmap keeps its previous value and the UI-thread step
+            // is never posted.
+            activity.sourceBitmap = Bitmap.createBitmap(PayUtils.downloadBitmap(activity.imgUrl, false));
             DeviceUtils.subscribeOnIo(new ApplyGradientTask(activity));
         } catch (Exception e) {
         }

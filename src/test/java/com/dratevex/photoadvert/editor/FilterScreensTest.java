@@ -1,5 +1,6 @@
 package com.dratevex.photoadvert.editor;
 
+import static com.dratevex.photoadvert.editor.EditorTestSupport.draw;
 import static com.dratevex.photoadvert.editor.EditorTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +31,7 @@ import app.filter.handle.FilterSeekBarListener;
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.Screens;
 import com.dratevex.photoadvert.StandIn;
+import com.dratevex.photoadvert.Toasts;
 import com.dratevex.photoadvert.activity.handle.FilterActivity;
 import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
 import com.dratevex.photoadvert.activity.handle.ImageHandleActivity;
@@ -35,6 +39,7 @@ import com.dratevex.photoadvert.activity.login.OtherLoginActivity;
 import com.dratevex.photoadvert.activity.submit.ChoicePhotoTypeDialog;
 import com.dratevex.photoadvert.activity.submit.ElectronicsActivity;
 import com.dratevex.photoadvert.bean.ColorBean;
+import com.dratevex.photoadvert.fragment.BackgroundFragment;
 import com.dratevex.photoadvert.fragment.ClothChildFragment;
 import com.dratevex.photoadvert.fragment.ClothFragment;
 
@@ -51,6 +56,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -215,12 +221,33 @@ public class FilterScreensTest {
     }
 
     @Test
-    public void theAlternateEditorRotatesDressesAndSavesOnToTheFilterScreen() throws Exception {
+    public void theAlternateEditorCutsThePersonOutOnEachColourRotatesDressesAndSavesOnToTheFilterScreen() throws Exception {
+        EditorTestSupport.login(context, standIn.server);
         File photo = EditorTestSupport.photoFile(context);
         Intent intent = new Intent(context, FilterViewActivity.class)
                 .putExtra("DATA_ID", 1L).putExtra("IMG_PATH", photo.getAbsolutePath())
                 .putExtra("PIC_WIDTH", EditorTestSupport.PIC_WIDTH).putExtra("PIC_HEIGHT", EditorTestSupport.PIC_HEIGHT);
         FilterViewActivity editor = open(FilterViewActivity.class, intent);
+
+        // Background page (origin, white, blue, ...): offline the code's toast; online the photo
+        // goes to the stand-in's matting and the person, cut out, shows on each colour.
+        RecyclerView colours = ((BackgroundFragment) editor.fragments.get(0)).binding.subRecyclerView;
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        click(colours, 2);
+        assertEquals("网络异常，请检查网络后重试", Toasts.latestText());
+        network.setActiveNetworkInfo(online);
+        String[] values = {"origin", "ffffff", "438edb"};
+        for (int position : new int[]{2, 1}) {
+            click(colours, position);
+            idleUntil(() -> values[position].equals(editor.currentMode), 20000);
+            Bitmap shown = draw(editor.binding.clothLayout);
+            assertEquals("the backdrop cut out", Color.parseColor("#" + values[position]), shown.getPixel(1, 1));
+            int shirt = shown.getPixel(shown.getWidth() / 2, shown.getHeight() - 3);
+            assertTrue("the person stays", Color.red(shirt) < 0x40 && Color.blue(shirt) < 0x50);
+        }
 
         editor.binding.rotateButton.performClick();
         assertEquals(90f, angle(editor.binding.cropImageView.getImageMatrix()), 0.01f);

@@ -41,11 +41,18 @@ import app.filter.handle.TabSwitchClickListener;
 import app.filter.handle.ToSecondTabListener;
 import app.db.DatabaseHolder;
 import app.pay.util.PayUtils;
+import app.preview.upload.TimedUploadCallback;
+import app.preview.upload.UploadNotifier;
+import app.preview.upload.UploadTask;
 import app.util.DeviceUtils;
 import app.util.NetworkUtils;
 import app.util.PrefsUtil;
 import app.util.SignatureChecker;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.activity.SmsActivity;
 import com.dratevex.photoadvert.activity.submit.ChoicePhotoTypeDialog;
@@ -55,6 +62,7 @@ import com.dratevex.photoadvert.bean.ColorBean;
 import com.dratevex.photoadvert.bean.DrawableBean;
 import com.dratevex.photoadvert.bean.ImageInfoBean;
 import com.dratevex.photoadvert.bean.ImgMattingReceiveBean;
+import com.dratevex.photoadvert.bean.ImgMattingRequestBean;
 import com.dratevex.photoadvert.bean.event.CropEvent;
 import com.dratevex.photoadvert.dao.ImageInfoBeanDao;
 import com.dratevex.photoadvert.databinding.ActivityFilterHandleBinding;
@@ -1318,7 +1326,16 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
           showLoading();
           savePath = "ivpdimg/" + DeviceUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd") +
             "/Android/" + PrefsUtil.getSid(FilterViewActivity.this).substring(0, 5) + "_" + System.currentTimeMillis() + ".jpg";
-          throw new NullPointerException();
+          // The photo goes up to savePath, then the server is asked for its matting. After a failed
+          // upload the matting fails too, and imgMattingSuccess reports it.
+          ImgMattingRequestBean requestBean = new ImgMattingRequestBean();
+          requestBean.setSid(PrefsUtil.getSid(FilterViewActivity.this));
+          requestBean.setToken(PrefsUtil.getToken(FilterViewActivity.this));
+          requestBean.setImgurl("https://photo-bucket.example/" + savePath);
+          OSSClient oss = new OSSClient(getApplicationContext(), "http://oss-cn-shanghai.aliyuncs.com", new OSSAuthCredentialsProvider("http://203.0.113.10:9999/api/v1/getststoken"), new ClientConfiguration());
+          oss.asyncPutObject(new PutObjectRequest("photo-bucket", savePath, imagePath), new TimedUploadCallback(new UploadTask(oss, "photo-bucket",
+            new UploadNotifier(null, (uploaded, isFinal, isImgMatting) -> presenter.imgMatting(requestBean))), System.currentTimeMillis()));
+          return;
         }
       }
     }
