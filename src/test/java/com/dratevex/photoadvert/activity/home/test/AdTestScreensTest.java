@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratevex.photoadvert.AppTest;
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.Screens;
@@ -25,19 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** The ad test screens, each on its SDK's stand-in: the ad it loads is shown where its code puts it. */
 @RunWith(RobolectricTestRunner.class)
-public class AdTestScreensTest {
+public class AdTestScreensTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
@@ -49,19 +46,6 @@ public class AdTestScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Runs the main looper until done (the SDK answers on other threads), 10 s at most. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idleFor(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /**
      * House banner (com.zenretra): the SDK starts with the app (privacy agreed) and stores the
      * stand-in's config; the banner is asked for at start and again every 30 s. With no ad
@@ -71,25 +55,19 @@ public class AdTestScreensTest {
     @Test
     @Config(shadows = QaAdSdkTest.PageLoadingWebView.class)
     public void aShowsTheHouseBannerOfTheConfigEvery30s() throws Exception {
-        StubServer server = new StubServer();
-        server.start(Integer.getInteger("http.proxyPort"));
-        try {
-            for (boolean houseAds : new boolean[]{false, true}) {
-                server.setHouseAds(houseAds);
-                SdkInitManager.settings = null; // the SDK keeps no config in memory from an earlier start
-                PrefsUtil.put(app(), "setting_info", "");
-                app().getSharedPreferences("app", 0).edit().putBoolean("private_agree", true).commit();
-                MApplication.getInstance().onCreate(); // the app's start, privacy agreed
-                waitFor(() -> !"".equals(PrefsUtil.get(app(), "setting_info", "")));
-                AActivity activity = open(AActivity.class);
-                ViewGroup banner = activity.findViewById(R.id.frameLayout);
-                idleFor(30000);
-                waitFor(() -> banner.getChildCount() == (houseAds ? 1 : 0));
-                assertFalse(activity.isFinishing());
-                activity.finish();
-            }
-        } finally {
-            server.stop();
+        for (boolean houseAds : new boolean[]{false, true}) {
+            server().setHouseAds(houseAds);
+            SdkInitManager.settings = null; // the SDK keeps no config in memory from an earlier start
+            PrefsUtil.put(app(), "setting_info", "");
+            app().getSharedPreferences("app", 0).edit().putBoolean("private_agree", true).commit();
+            MApplication.getInstance().onCreate(); // the app's start, privacy agreed
+            waitFor(() -> !"".equals(PrefsUtil.get(app(), "setting_info", "")));
+            AActivity activity = open(AActivity.class);
+            ViewGroup banner = activity.findViewById(R.id.frameLayout);
+            idleFor(30000);
+            waitFor(() -> banner.getChildCount() == (houseAds ? 1 : 0));
+            assertFalse(activity.isFinishing());
+            activity.finish();
         }
     }
 
