@@ -111,6 +111,8 @@ public class ConfigResponseCallback implements Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            response.close();
         }
     }
 }
