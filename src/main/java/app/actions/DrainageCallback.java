@@ -45,6 +45,8 @@ public class DrainageCallback implements Callback {
             if (bean != null) {
                 DeviceUtils.subscribeOnIo(new DrainageBindTask(this, bean));
             }
+        } else {
+            response.close();
         }
     }
 
