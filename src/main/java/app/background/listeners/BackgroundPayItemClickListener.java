@@ -20,7 +20,11 @@ public class BackgroundPayItemClickListener implements View.OnClickListener {
         // follows moves since binding.
         if (adapter.listener != null) {
             BackgroundPayAdapter.OnItemClickListener listener = adapter.listener;
-            listener.onItemClick(v, holder.getAdapterPosition(), adapter.colors.get(holder.getAdapterPosition()));
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            listener.onItemClick(v, position, adapter.colors.get(position));
         }
     }
 
