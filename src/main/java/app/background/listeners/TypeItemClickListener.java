@@ -18,9 +18,11 @@ public class TypeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no click listener set, the click is ignored. The item is looked up by the adapter
         // position current at click time.
-        if (adapter.clickListener != null) {
+        // A click while the holder has no adapter position is ignored as well.
+        int position = holder.getAdapterPosition();
+        if (adapter.clickListener != null && position >= 0) {
             TypeAdapter.OnItemClickListener listener = adapter.clickListener;
-            listener.onItemClick(v, holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
+            listener.onItemClick(v, position, adapter.items.get(position));
 
         }
     }
