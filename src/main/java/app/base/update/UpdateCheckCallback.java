@@ -45,6 +45,8 @@ public class UpdateCheckCallback implements Callback {
                 // Parse errors, including a null body, are only logged.
                 e.printStackTrace();
             }
+        } else {
+            response.close();
         }
     }
 }
