@@ -28,7 +28,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DatabaseHolder {
     public SQLiteDatabase database;
     public DaoSession session;
-    public static DatabaseHolder instance;
+    public static volatile DatabaseHolder instance;
 
     public DatabaseHolder() {
         UpgradeOpenHelper upgradeOpenHelper = new UpgradeOpenHelper(MApplication.instance, "qrcode_db", null);
