@@ -200,7 +200,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
         conf.socketTimeout = 15 * 1000 // socket超时,默认15秒
         conf.maxConcurrentRequest = 5 // 最大并发请求书,默认5个
         conf.maxErrorRetry = 2 // 失败后最大重试次数,默认2次
-        val oss = OSSClient(activity.applicationContext, "http://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
+        val oss = OSSClient(activity.applicationContext, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf)
         OSSLog.enableLog()
         ossUploader = UploadTask(oss, "example-bucket", listener)
     }
@@ -490,7 +490,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
             val adInfo = "eCPMLevel = ${rewardVideoAd!!.ecpmLevel}, ECPM: ${rewardVideoAd!!.ecpm}, testExtraInfo:${rewardVideoAd!!.extraInfo["mp"]}, request_id:${rewardVideoAd!!.extraInfo["request_id"]}"
         }
         val downloadConfirmListener: DownloadConfirmListener? = PermissionDescriptions.downloadConfirmListener
-        rewardVideoAd!!
+        rewardVideoAd!!.setDownloadConfirmListener(downloadConfirmListener)
         adReady = true
     }
 

@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +21,8 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.net.ssl.HttpsURLConnection;
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
@@ -35,6 +39,9 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The JDK's default hostname verifier refuses every name, where Android's checks the
+        // certificate; the OSS client checks the object store's name with it over https.
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
         server = new StubServer();
         server.start(Integer.getInteger("http.proxyPort"));
         running = server;
