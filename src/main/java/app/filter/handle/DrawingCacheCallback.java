@@ -1,5 +1,7 @@
 package app.filter.handle;
 
+import android.graphics.Bitmap;
+
 import app.util.OnDismissCallback;
 
 import com.dratevex.photoadvert.MApplication;
@@ -27,7 +29,11 @@ public final class DrawingCacheCallback implements OnDismissCallback {
         activity.getBinding().layerImage.setDrawingCacheEnabled(true);
         activity.getBinding().layerImage.buildDrawingCache();
         // Both caches are built before either is handed to the application.
-        MApplication.instance.setPhotoBitmap(activity.getBinding().photoImage.getDrawingCache());
-        MApplication.instance.setLayerBitmap(activity.getBinding().layerImage.getDrawingCache());
+        MApplication.instance.setPhotoBitmap(copyOf(activity.getBinding().photoImage.getDrawingCache()));
+        MApplication.instance.setLayerBitmap(copyOf(activity.getBinding().layerImage.getDrawingCache()));
+    }
+
+    private static Bitmap copyOf(Bitmap cache) {
+        return cache == null ? null : cache.copy(cache.getConfig(), false);
     }
 }
