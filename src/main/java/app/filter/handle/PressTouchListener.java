@@ -24,7 +24,7 @@ public final class PressTouchListener implements View.OnTouchListener {
             activity.isComparing = true;
             activity.getBinding().compareIcon.setImageResource(2131230973);
             activity.getBinding().photoImage.setImageBitmap(activity.originalBitmap);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             activity.isComparing = false;
             activity.getBinding().compareIcon.setImageResource(2131230972);
             activity.getBinding().photoImage.setImageBitmap(activity.filteredBitmap);
