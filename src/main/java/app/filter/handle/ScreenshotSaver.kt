@@ -47,10 +47,13 @@ class ScreenshotSaver(var filterActivity: FilterActivity) {
 
         val file = File(screenshotPath)
         val fos = FileOutputStream(file)
-        // PNG is lossless, so quality 100 has no effect. The file gets PNG data despite the .jpg
-        // name.
-        filterActivity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        fos.flush()
-        fos.close()
+        try {
+            // PNG is lossless, so quality 100 has no effect. The file gets PNG data despite the .jpg
+            // name.
+            filterActivity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
     }
 }
