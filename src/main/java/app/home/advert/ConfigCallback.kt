@@ -20,6 +20,7 @@ class ConfigCallback(val presenter: HomeAdvertManager) : Callback {
     override fun onResponse(call: Call, response: Response) {
         // Non-success responses are dropped silently.
         if (!response.isSuccessful) {
+            response.close()
             return
         }
         try {
