@@ -284,12 +284,6 @@ class HomeAdvertManager(@JvmField val homeActivity: HomeActivity) :
                         !NetworkUtils.isNetworkAvailable() -> {
                             activity.dismissLoading()
                             DeviceUtils.showToast(activity, "网络异常，请检查您的网络!")
-                            // When offline, one watched video is taken back from the count, but
-                            // never below zero.
-                            adPlayedCount = when {
-                                adPlayedCount > 0 -> --adPlayedCount
-                                else -> adPlayedCount
-                            }
                         }
 
                         else -> {
@@ -377,6 +371,7 @@ class HomeAdvertManager(@JvmField val homeActivity: HomeActivity) :
                             object : CheckDialog.OnClickBottomListener {
                                 override fun onAgreeClick(dialog: Dialog?) {
                                     adPlayedCount = 0
+                                    itemAdParams.clear()
                                     activity.dismissLoading()
                                     dialog?.dismiss()
                                 }
@@ -414,13 +409,14 @@ class HomeAdvertManager(@JvmField val homeActivity: HomeActivity) :
                                     override fun onAgreeClick(dialog: Dialog?) {
                                         ksPlayFinished = false
                                         adPlayedCount = 0
+                                        itemAdParams.clear()
                                         activity.dismissLoading()
                                         dialog?.dismiss()
                                     }
 
                                     override fun onRefuseClick(dialog: Dialog?) {
                                         dialog?.dismiss()
-                                        loadNativeBannerAd()
+                                        loadKsRewardVideo()
                                     }
                                 })
                         }
@@ -717,6 +713,7 @@ class HomeAdvertManager(@JvmField val homeActivity: HomeActivity) :
                             ksPlayFinished = false
                             loadTencentRewardVideo()
                             adPlayedCount = 0
+                            itemAdParams.clear()
                             activity.dismissLoading()
                             dialog?.dismiss()
                         }
