@@ -45,6 +45,8 @@ internal class GroupInfoCallback(private val activity: FeedBackActivity) : Callb
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            response.close()
         }
     }
 }
