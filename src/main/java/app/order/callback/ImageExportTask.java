@@ -282,12 +282,14 @@ public final class ImageExportTask implements OnCompleteCallback {
                             PayUtils.saveBitmapToStorage(activity, tmpBitmap1
                                     , path3 + System.currentTimeMillis() + "." + Bitmap.CompressFormat.PNG
                                     , Bitmap.CompressFormat.PNG
-                                    , quality, true);
+                                    , quality, false);
                             /*
                              *合成照
                              */
                             activity.saveCompositeImage(imageInfoBean, tmpBitmap1, outputFormat, false);
-                            tmpBitmap1.recycle();//回收内存
+                            if (tmpBitmap1 != activity.electronicsOrderDetailPersenter.bitmap) {
+                                tmpBitmap1.recycle();//回收内存
+                            }
                         }
                     }
                 }
