@@ -24,21 +24,17 @@ public final class MattingRunnable implements Runnable {
             Photo photo = this.activity.photo;
             photo.Process(bitmap, outBitmap, 0, false);
             // Set only on success; an interrupt during the sleep or a failure in Process
-            // propagates out of run unchanged.
+            // leaves it unset.
             presenter.bitmap = outBitmap;
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            if (thrown instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
     public MattingRunnable(ElectronicsOrderDetailActivity electronicsOrderDetailActivity, Bitmap bitmap) {
         this.activity = electronicsOrderDetailActivity;
         this.originBitmap = bitmap;
-    }
-
-    // Rethrows the original exception unwrapped, checked or not.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
