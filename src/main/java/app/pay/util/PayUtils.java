@@ -288,7 +288,7 @@ public final class PayUtils {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             saved = bitmap.compress(compressFormat, quality, baos);
                             byte[] bitmapData = baos.toByteArray();
-                            if (compressFormat != Bitmap.CompressFormat.PNG) {
+                            if (compressFormat == Bitmap.CompressFormat.JPEG) {
                                 setJpegDpi(bitmapData, 300);
                             }
                             fos.write(bitmapData);
@@ -297,12 +297,14 @@ public final class PayUtils {
                             }
                         } catch (IOException exception) {
                             exception.printStackTrace();
+                            saved = false;
                         } finally {
                             try {
                                 if (fos != null) {
                                     fos.close();
                                 }
                             } catch (IOException ignored) {
+                                saved = false;
                             }
                         }
                     }
@@ -698,13 +700,15 @@ public final class PayUtils {
 
     public static Bitmap downloadBitmap(String url, boolean isBase64) {
         Bitmap bitmap = null;
+        HttpURLConnection httpConnection = null;
+        InputStream is = null;
         try {
             URL connectionUrl = new URL(url);
             URLConnection connection = connectionUrl.openConnection();
-            HttpURLConnection httpConnection = (HttpURLConnection) connection;
+            httpConnection = (HttpURLConnection) connection;
             int length = httpConnection.getContentLength();
             connection.connect();
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             // The content length is unknown (-1) for chunked responses
             BufferedInputStream stream = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             if (isBase64) {
@@ -737,6 +741,16 @@ public final class PayUtils {
             is.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException ignored) {
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -747,6 +761,9 @@ public final class PayUtils {
         TextUtils.isEmpty(null);
         if (!TextUtils.isEmpty(negativeText)) {
             builder.setNegativeButton(negativeText, listener);
+        }
+        if (!TextUtils.isEmpty(positiveText)) {
+            builder.setPositiveButton(positiveText, positiveListener);
         }
         builder.setTitle(title);
         builder.setMessage(message);
@@ -1063,7 +1080,7 @@ public final class PayUtils {
         return manufacturer.toLowerCase(locale).equals("lge") || manufacturer.toLowerCase(locale).equals("samsung");
     }
 
-    // The upper half of the seed buffer is copied over the random bytes
+    // The upper half of the seed buffer is mixed into the random bytes
     public static byte[] generateIv(Cipher cipher, String seed) {
         SecureRandom random = new SecureRandom();
         int blockSize = cipher.getBlockSize();
@@ -1083,7 +1100,9 @@ public final class PayUtils {
                 buffer[i] &= buffer[0];
             }
         }
-        System.arraycopy(buffer, blockSize, iv, 0, blockSize);
+        for (int i = 0; i < blockSize; ++i) {
+            iv[i] ^= buffer[blockSize + i];
+        }
         return iv;
     }
 
@@ -1355,6 +1374,7 @@ public final class PayUtils {
                 sb.append(line);
             }
         } catch (IOException e) {
+            return null;
         } finally {
             try {
                 if (reader != null) {
