@@ -21,11 +21,12 @@ public final class BackContrastTouchListener implements View.OnTouchListener {
         BackVentFragment fragment = this.fragment;
         int i = BackVentFragment.defaultPage;
         // Press shows the pressed icon and posts type 1, and release restores it and posts type 2.
-        // Other actions, cancel included, change nothing.
+        // Cancel is handled like release, and other actions change nothing.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             fragment.getBinding().contrastImage.setImageResource(R.drawable.ic_contract_pressed);
             EventBus.getDefault().post(new BackContrastEvent(1, "1"));
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             fragment.getBinding().contrastImage.setImageResource(R.drawable.ic_contrast);
             EventBus.getDefault().post(new BackContrastEvent(2, "1"));
         }
