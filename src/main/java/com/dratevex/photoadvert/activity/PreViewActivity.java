@@ -192,7 +192,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
 
         myHandler = new PreviewHandler(binding.cropImage, this);
 
-        String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
         OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("http://203.0.113.10:9999/api/v1/getststoken");
 
         ClientConfiguration conf = new ClientConfiguration();
