@@ -317,6 +317,17 @@ public class UpdatePhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (newPhoneTimer != null) {
+            newPhoneTimer.cancel();
+        }
+        if (oldPhoneTimer != null) {
+            oldPhoneTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Unlike bindPhone, a failed change shows a toast. The screen stays open until a success.
      */
