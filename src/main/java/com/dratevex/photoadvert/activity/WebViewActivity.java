@@ -29,8 +29,8 @@ public class WebViewActivity extends BaseActivity {
     public ActivityWebviewBinding binding;
 
     /**
-     * Only tested for the substring "private" to pick the asset page, but refresh loads it
-     * directly. initData needs it non-null.
+     * Only tested for the substring "private" to pick the asset page. initData needs it
+     * non-null.
      */
     public String url;
 
@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 binding.webView.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 
@@ -118,8 +118,8 @@ public class WebViewActivity extends BaseActivity {
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh loads the url extra itself, not the asset page shown first.
-                binding.webView.loadUrl(url);
+                // Refresh reloads the page currently shown.
+                binding.webView.reload();
             }
         });
     }
