@@ -83,6 +83,8 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADZoomOu
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
