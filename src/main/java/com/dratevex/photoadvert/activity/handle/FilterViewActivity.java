@@ -235,7 +235,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
         binding.caiJianGuide.setVisibility(View.GONE);
       }
     } else if (index == 2) {
-      MobclickAgent.onEvent(MApplication.instance, "PREVIEW_CLICK_CROP");
+      MobclickAgent.onEvent(MApplication.instance, "PREVIEW_CLICK_CLOTH");
       binding.bottomBar.thirdTab.setTextColor(ContextCompat.getColor(this, 2131099732));
       binding.bottomBar.thirdTab.setBackgroundResource(2131230857);
       this.binding.cropImageView.setEnable(false);
@@ -411,7 +411,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
           drawView = paintFactory.createPaint(FilterViewActivity.this, paintMode, width, height, brushSize, paintColorIndex, paintColor);
           drawView.setPaint(brushSize, paintColorIndex);
           drawView.setMinimumWidth(width);
-          drawView.setMinimumHeight(width);
+          drawView.setMinimumHeight(height);
           binding.paintLayout.addView(drawView, drawViewParams);
           FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.brushSizeView.getLayoutParams();
           // The brush preview is a brushSize-pixel square.
