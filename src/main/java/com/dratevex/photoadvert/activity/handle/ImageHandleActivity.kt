@@ -47,7 +47,7 @@ class ImageHandleActivity : BaseActivity(), CustomAdapt {
             // 失败后最大重试次数
             conf.maxErrorRetry = 2
 
-            val endpoint = "http://oss-cn-shanghai.aliyuncs.com"
+            val endpoint = "https://oss-cn-shanghai.aliyuncs.com"
 
             val oss =
                 OSSClient(it.activity.applicationContext, endpoint, credentialProvider, conf)
