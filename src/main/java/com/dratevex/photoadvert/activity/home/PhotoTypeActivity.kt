@@ -99,11 +99,9 @@ class PhotoTypeActivity : BaseActivity() {
                         // the old one.
                         imageInfos = DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder()
                             .where(ImageInfoBeanDao.Properties.Name.like("%$editable%")).list()
-                        if (imageInfos.isNotEmpty()) {
-                            typeAdapter?.let {
-                                it.items = imageInfos
-                                it.notifyDataSetChanged()
-                            }
+                        typeAdapter?.let {
+                            it.items = imageInfos
+                            it.notifyDataSetChanged()
                         }
                     } else {
                         binding.clearIcon.setImageResource(R.drawable.dianjiqian_icon)
