@@ -57,6 +57,12 @@ class HActivity : BaseActivity(), UnifiedInterstitialADListener,
     override fun afterInit() {
     }
 
+    override fun onDestroy() {
+        interstitialAD?.destroy()
+        interstitialAD = null
+        super.onDestroy()
+    }
+
     /**
      * Any earlier ad is closed and destroyed, and the render-failure flag is cleared, so an
      * earlier render failure does not block this load.
@@ -65,6 +71,7 @@ class HActivity : BaseActivity(), UnifiedInterstitialADListener,
         if (interstitialAD != null) {
             interstitialAD!!.close()
             interstitialAD!!.destroy()
+            interstitialAD = null
         }
         renderFailed = false
         // A new ad object is built when none exists or the position id differs from the last one
@@ -95,8 +102,7 @@ class HActivity : BaseActivity(), UnifiedInterstitialADListener,
         val requestId = interstitialAD!!.extraInfo["request_id"]
         val msg =
             "onADReceive eCPMLevel = " + eCPMLevel + ", ECPM: " + ecpm + ", videoduration=" + videoduration + ", testExtraInfo:" + testExtraInfo + ", request_id:" + requestId
-        PermissionDescriptions.downloadConfirmListener
-        interstitialAD!!
+        interstitialAD!!.setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener)
     }
 
     /** 广告加载失败的回调 */
