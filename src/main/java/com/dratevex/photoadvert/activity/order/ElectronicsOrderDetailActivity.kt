@@ -72,6 +72,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
     var tradeOutNo = ""
     private var orderId = ""
     @JvmField var imgUrl = ""
+    private val hideLoadingHandler = Handler()
     override fun initParams() {
         electronicsOrderDetailPersenter = OrderAdPayController(this)
         orderId = intent.getStringExtra("orderId")?.takeIf { it.isNotEmpty() } ?: ""
@@ -233,7 +234,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
         }
         // This runs after every result, including failures, so the loading view is hidden after
         // 1.5 s even if a branch above did not hide it.
-        Handler().postDelayed(HideLoadingRunnable(this), 1500)
+        hideLoadingHandler.postDelayed(HideLoadingRunnable(this), 1500)
     }
 
     override fun onDestroy() {
@@ -241,6 +242,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
         // Pending controller messages are dropped and the pay dialog is closed, so neither acts on
         // a destroyed activity.
         electronicsOrderDetailPersenter.handler.removeCallbacksAndMessages(null)
+        hideLoadingHandler.removeCallbacksAndMessages(null)
         electronicsOrderDetailPersenter.payDialog?.dismiss()
     }
 
