@@ -290,6 +290,7 @@ class OrderFragment : BaseFragment<BasePresenter>(), NativeExpressAD.NativeExpre
         // Starting again from page 0 makes onDataSuccess build a fresh adapter over the cleared
         // list.
         orders.clear()
+        adapter?.notifyDataSetChanged()
         page = 0
         loadData()
     }
