@@ -182,6 +182,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
     }
 
     override fun initView() {
+        if (imageInfo == null) return
 
         getBinding().incTop.secondText.setText("照片保存")
         getBinding().incTop.ivCustomerService.visible();
@@ -512,6 +513,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        nativeAdView?.destroy()
         val currentPresenter = presenter
         try {
             Objects.requireNonNull(MApplication.getInstance())
