@@ -74,7 +74,12 @@ public class MattingTActivity extends Activity {
             // With inJustDecodeBounds set, only outWidth and outHeight are filled in and no pixels
             // are allocated.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+            InputStream boundsInput = getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(boundsInput, null, options);
+            } finally {
+                closeQuietly(boundsInput);
+            }
             int originalWidth = options.outWidth;
             int originalHeight = options.outHeight;
             int width = 400, height = 400;
@@ -94,14 +99,20 @@ public class MattingTActivity extends Activity {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        Bitmap bitmap;
+        InputStream pixelInput = getContentResolver().openInputStream(uri);
+        try {
+            bitmap = BitmapFactory.decodeStream(pixelInput, null, options);
+        } finally {
+            closeQuietly(pixelInput);
+        }
         // 根据exif还原
         {
             // Flip orientations, a missing tag and an unreadable EXIF block all leave rotate at 0,
             // which keeps the image as decoded.
             int rotate = 0;
-            try {
-                ExifInterface exif = new ExifInterface(getContentResolver().openInputStream(uri));
+            try (InputStream exifInput = getContentResolver().openInputStream(uri)) {
+                ExifInterface exif = new ExifInterface(exifInput);
                 int exifOrientation = exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 switch (exifOrientation) {
@@ -125,6 +136,14 @@ public class MattingTActivity extends Activity {
                     bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (IOException ignore) {
+        }
     }
 
     /**
@@ -170,7 +189,11 @@ public class MattingTActivity extends Activity {
                         // Camera results are decoded at full size, without the sampling or EXIF
                         // rotation that loadBitmap applies to gallery picks.
                         InputStream input = getContentResolver().openInputStream(photoUri);
-                        sourceBitmap = BitmapFactory.decodeStream(input);
+                        try {
+                            sourceBitmap = BitmapFactory.decodeStream(input);
+                        } finally {
+                            closeQuietly(input);
+                        }
                         imageView.setImageBitmap(sourceBitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
