@@ -17,7 +17,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public PhotoViewHolder createHolder(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(null).inflate(R.layout.item_photo, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false);
         return new PhotoViewHolder(view);
     }
 
