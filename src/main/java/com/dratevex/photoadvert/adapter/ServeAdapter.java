@@ -21,7 +21,7 @@ public class ServeAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public ServeViewHolder createHolder(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(null).inflate(com.zenretra.R.layout.item_serve, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(com.zenretra.R.layout.item_serve, parent, false);
         return new ServeViewHolder(view);
     }
 
