@@ -38,6 +38,8 @@ class HelpAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolde
             if(position == (titles.size - 1) ){
                 val shadowLine: View = this.binding.ind.viewLine
                 ViewUtils.hide(shadowLine)
+            } else {
+                this.binding.ind.viewLine.visibility = View.VISIBLE
             }
         }
     }
