@@ -53,8 +53,12 @@ class OrderAdapter(context: Context, list:MutableList<ItemOrder>, orderType: Int
         val vh = holder as ViewHolder
         val item = orders[position]
 
-        // Date, amount and image failures are dropped silently; the status text below sits outside
-        // this try and still runs.
+        // Date, amount and image failures are logged and leave those fields cleared; the status
+        // text below sits outside this try and still runs.
+        vh.binding.createTimeText.text = ""
+        vh.binding.amountText.text = ""
+        Glide.with(context).clear(vh.binding.productImage)
+        vh.binding.productImage.setImageResource(R.drawable.ic_img_error)
         try {
             vh.binding.createTimeText.text = DeviceUtils.formatTime(item.createtime, "")
             if (item.orderstatus == 13) {//显示为0价格
@@ -94,7 +98,7 @@ class OrderAdapter(context: Context, list:MutableList<ItemOrder>, orderType: Int
                 vh.binding.productImage.setImageResource(R.drawable.ic_img_error)
             }
         }catch (e: Exception){
-
+            ViewUtils.log("OrderAdapter", e.toString())
         }
 
         if (orderType == 4){
