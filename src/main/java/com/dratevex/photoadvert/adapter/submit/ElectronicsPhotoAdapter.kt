@@ -9,10 +9,11 @@ import com.dratevex.photoadvert.databinding.ItemPhotoBinding
 
 class ElectronicsPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // never assigned, so creating a view holder fails
+    // assigned when the first view holder is created
     private var layoutInflater: LayoutInflater? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (layoutInflater == null) layoutInflater = LayoutInflater.from(parent.context)
         val itemView:View = layoutInflater!!.inflate(R.layout.item_photo,parent,false)
         val binding = ItemPhotoBinding.bind(itemView)
         return ViewHolder(binding)
