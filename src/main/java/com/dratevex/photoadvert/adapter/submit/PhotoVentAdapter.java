@@ -71,7 +71,7 @@ public class PhotoVentAdapter extends RecyclerView.Adapter{
 
             // Spacing uses the height ratio, for example 1000 * 36 / 1800 = 20.
             int marginV = viewHeight * imageInfo.getLayoutspacing() / imageInfo.getPrintheight();
-            if (position / imageInfo.getLayoutrow() < imageInfo.getLayoutrow() - 1){
+            if (position / imageInfo.getLayoutcol() < imageInfo.getLayoutrow() - 1){
                 // The first column gets no left margin; the other columns get half the spacing on
                 // the left.
                 if (position % imageInfo.getLayoutcol() == 0){
