@@ -108,7 +108,10 @@ public final class DialogPhotoCompressBinding implements ViewBinding {
   @NonNull
   public static DialogPhotoCompressBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_photo_compress, parent, attachToParent);
+    View root = inflater.inflate(R.layout.dialog_photo_compress, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new DialogPhotoCompressBinding((LinearLayoutCompat) root,
         root.findViewById(R.id.check_box_one), root.findViewById(R.id.check_box_three),
         root.findViewById(R.id.check_box_two), root.findViewById(R.id.layout_ks_100_200),
