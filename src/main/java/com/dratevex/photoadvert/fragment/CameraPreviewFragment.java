@@ -252,7 +252,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
                         map1.put("camera_switch", cameraController.device.isFrontCamera() ? "Front" : "Back");
                         MobclickAgent.onEvent(MApplication.instance, "CAMERA_SWITCH", map1);
                         HashMap<String, String> map2 = new HashMap<>();
-                        map2.put("camera_meiyan", !beautyEnabled ? "Open" : "Close");
+                        map2.put("camera_meiyan", beautyEnabled ? "Open" : "Close");
                         MobclickAgent.onEvent(MApplication.instance, "CAMERA_MEIYAN", map2);
                         // Copied into the settings just before capture because takePhoto decides
                         // on cameraSettings.countdownEnabled, not on this field.
@@ -386,7 +386,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
         // 0 when the argument is absent. The bundle itself must be present.
         dataId = getArguments().getLong("iid", 0L);
         String idText = dataId + "ssss";
-        if (hasCameraPermission()) {
+        if (hasCameraPermission() && !cameraPermissionGranted) {
             initCamera();
         }
         Context context = this.activity;
@@ -985,10 +985,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
             loaderManager.destroyLoader(1);
             this.loaderManager = null;
         }
-        // The teardown below runs only if camera permission is still held.
-        if (hasCameraPermission()) {
-            CameraController controller = this.cameraController;
-            Objects.requireNonNull(controller);
+        {
             // Stop the face tracker thread once its looper is available
             FaceTrackerThread trackerThread = FaceTrackerThread.Holder.INSTANCE;
             synchronized (trackerThread.lock) {
@@ -1013,6 +1010,11 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
                     looper.quitSafely();
                 }
             }
+        }
+        // The teardown below runs only if camera permission is still held.
+        if (hasCameraPermission()) {
+            CameraController controller = this.cameraController;
+            Objects.requireNonNull(controller);
             FrameCache frameCache = FrameCache.Holder.INSTANCE;
             synchronized (frameCache.lock) {
                 frameCache.frames.clear();
@@ -1046,10 +1048,14 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
                     // The picked URI is resolved to a file path through the DATA column. Any
                     // failure, including a null cursor, is caught and skips the preview.
                     Cursor c = getActivity().getContentResolver().query(uri, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
+                    String picturePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        picturePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
                     String idText = dataId + "s";
                     Intent intent = new Intent(activity, PreViewActivity.class);
                     intent.putExtra("DATA_ID", CameraPreviewFragment.dataId);
@@ -1072,7 +1078,10 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
         if (!countdownEnabled && PrefsUtil.isVoiceCheck(getContext())) {
             Context context = getContext();
             MediaPlayer create = MediaPlayer.create(context, R.raw.photo);
-            create.start();
+            if (create != null) {
+                create.setOnCompletionListener(MediaPlayer::release);
+                create.start();
+            }
         }
         if (cameraSettings.galleryType == GalleryType.PICTURE) {
             if (!cameraSettings.countdownEnabled) {
