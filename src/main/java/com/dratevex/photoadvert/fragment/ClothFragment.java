@@ -46,6 +46,7 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentClothBinding.inflate(inflater, container, false);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -79,7 +80,6 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -127,28 +127,28 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
         binding.labelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab(0);
+                if (binding.viewPager.getCurrentItem() == 0) selectTab(0);
                 binding.viewPager.setCurrentItem(0);
             }
         });
         binding.labelFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab(1);
+                if (binding.viewPager.getCurrentItem() == 1) selectTab(1);
                 binding.viewPager.setCurrentItem(1);
             }
         });
         binding.labelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab(2);
+                if (binding.viewPager.getCurrentItem() == 2) selectTab(2);
                 binding.viewPager.setCurrentItem(2);
             }
         });
         binding.labelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectTab(3);
+                if (binding.viewPager.getCurrentItem() == 3) selectTab(3);
                 binding.viewPager.setCurrentItem(3);
             }
         });
