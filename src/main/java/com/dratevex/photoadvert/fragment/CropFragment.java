@@ -51,6 +51,9 @@ public class CropFragment extends BaseFragment<BasePresenter> {
                     // The layout root must be a LinearLayout for this cast.
                     LinearLayout rootView = (LinearLayout) view;
                     binding = new FragmentCropBinding(rootView, firstText, secondText, thirdText);
+                    if (!EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().register(this);
+                    }
                     return rootView;
                 }
             }
