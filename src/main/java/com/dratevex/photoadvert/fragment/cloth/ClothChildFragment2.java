@@ -102,6 +102,9 @@ public class ClothChildFragment2 extends BaseFragment<BasePresenter> {
         binding = PublicRecyclerviewBinding.inflate(
                 layoutInflater, parent, false
         );
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return binding.getRoot();
     }
