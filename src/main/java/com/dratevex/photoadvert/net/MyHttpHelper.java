@@ -55,6 +55,15 @@ public class MyHttpHelper {
                     .build();
         } catch (Exception ex) {
             ex.toString();
+            retrofit = new Retrofit.Builder()
+                    .client(new OkHttpClient.Builder()
+                            .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                            .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                            .build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .baseUrl("http://203.0.113.10:10086/api/")
+                    .build();
         }
 
     }
