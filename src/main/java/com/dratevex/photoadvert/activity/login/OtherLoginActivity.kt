@@ -244,7 +244,7 @@ class OtherLoginActivity : BaseActivity() {
     }
 
 
-    override fun getAllType(typeReceiveBean: TypeReceiveBean, flag: Boolean) {
+    override fun getAllType(typeReceiveBean: TypeReceiveBean?, flag: Boolean) {
         if (flag) {
             dismissLoading()
 
@@ -254,7 +254,7 @@ class OtherLoginActivity : BaseActivity() {
             val imageInfoList = DatabaseHolder.getSession().imageInfoBeanDao.queryBuilder().list()
 
 
-            for (item in typeReceiveBean.items) {
+            for (item in typeReceiveBean!!.items) {
                 for (imageInfo in imageInfoList) {
                     if (item.imgstyleiid == imageInfo.iid) {
                         DatabaseHolder.getSession().customImageInfoBeanDao.insertOrReplace(

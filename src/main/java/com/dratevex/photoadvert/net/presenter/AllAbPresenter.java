@@ -543,12 +543,12 @@ public class AllAbPresenter extends BaseRequest {
 
             @Override
             public void onNext(BaseReceiveBean<TypeReceiveBean> bean) {
-                // A rejected response goes to getServeFail, while a transport error calls
-                // getAllType with null data and false.
+                // A rejected response and a transport error both call getAllType with null data
+                // and false.
                 if (requestSuccess(bean)) {
                     allAbstract.getAllType(bean.getData(), true);
                 } else {
-                    allAbstract.getServeFail();
+                    allAbstract.getAllType(null, false);
                 }
             }
 
