@@ -34,7 +34,7 @@ public class FragmentPresenter extends BaseRequest implements BasePresenter {
     }
 
     /**
-     * attachView and detachView do nothing; results reach the fragmentAbstract given to the
+     * attachView does nothing and detachView cancels pending requests; results reach the fragmentAbstract given to the
      * constructor rather than a BaseView.
      */
     @Override
@@ -44,6 +44,7 @@ public class FragmentPresenter extends BaseRequest implements BasePresenter {
 
     @Override
     public void detachView() {
+        compositeSubscription.clear();
     }
 
 
