@@ -53,7 +53,7 @@ public class GPUImageUtil {
             case SHARPEN:
                 return new GPUImageSharpenFilter(strength / 50);
             case HUE:
-                return new GPUImageHueFilter(strength / 50);
+                return new GPUImageHueFilter(strength * 360 / 100);
             case HIGHLIGHT_SHADOW:
                 return new GPUImageHighlightShadowFilter(0, (100 - strength) / 100);
             case TOON:
