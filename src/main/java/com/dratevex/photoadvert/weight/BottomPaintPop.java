@@ -152,6 +152,7 @@ public class BottomPaintPop extends PopupWindow {
         // The bar stores the size minus 20, and the listener adds 20 back. For example, paintSize
         // 50 gives progress 30, and the label shows "50%".
         beautifySeekBar.setProgress(paintSize - 20);
+        beautifyTipNum.setText((beautifySeekBar.getProgress() + 20) + "%");
         beautifySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -208,10 +209,10 @@ public class BottomPaintPop extends PopupWindow {
      * 点击撤销
      */
     public void onUndoClick(View view) {
-        // The undo and redo items are refreshed from DrawView before callback.undo runs.
+        // The undo and redo items are refreshed from DrawView after callback.undo runs.
         MobclickAgent.onEvent(MApplication.instance, "TUMO_CLICK_CHEXIAO");
-        initShangXiaBu();
         callback.undo();
+        initShangXiaBu();
     }
 
     /**
@@ -219,8 +220,8 @@ public class BottomPaintPop extends PopupWindow {
      */
     public void onRedoClick(View view) {
         MobclickAgent.onEvent(MApplication.instance, "TUMO_CLICK_HUIFU");
-        initShangXiaBu();
         callback.redo();
+        initShangXiaBu();
     }
 
     /**
