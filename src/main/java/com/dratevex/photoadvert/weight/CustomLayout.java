@@ -46,8 +46,8 @@ public class CustomLayout extends FrameLayout {
         if (holeView != null) {
             holePath = new Path();
             // The corner radius is 0, so the hole is a plain rectangle matching hole_view's
-            // bounds. mContext is set only by the two-argument constructor.
-            holePath.addRoundRect(holeView.getLeft(), holeView.getTop(), holeView.getRight(), holeView.getBottom(), dp2Px(mContext, 0f), dp2Px(mContext, 0f), Path.Direction.CW);
+            // bounds.
+            holePath.addRoundRect(holeView.getLeft(), holeView.getTop(), holeView.getRight(), holeView.getBottom(), dp2Px(getContext(), 0f), dp2Px(getContext(), 0f), Path.Direction.CW);
         }
 
         if (holePath != null) {
