@@ -36,6 +36,7 @@ public class RotateTextView extends View {
         this.mTextColor = typedArray.getColor(1, DEFAULT_TEXT_COLOR);
         // The 12.0f fallback is used as raw pixels, not sp.
         this.mTextSize = typedArray.getDimension(2, DEFAULT_TEXT_SIZE);
+        typedArray.recycle();
     }
 
     public void onDraw(Canvas canvas) {
