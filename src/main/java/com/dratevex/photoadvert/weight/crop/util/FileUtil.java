@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -32,6 +33,15 @@ public class FileUtil {
      */
     public static Bitmap decodeUri(Context context, Uri uri) throws FileNotFoundException {
         InputStream stream = context.getContentResolver().openInputStream(uri);
-        return BitmapFactory.decodeStream(stream);
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }
