@@ -65,6 +65,8 @@ public class DrawView extends View {
     public void takeStrokes(DrawView previous) {
         strokes.addAll(previous.strokes);
         current = previous.current;
+        flushCanvas();
+        invalidate();
     }
 
     /** The strokes drawn so far, the size of the photo. */
