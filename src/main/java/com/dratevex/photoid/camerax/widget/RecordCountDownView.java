@@ -90,7 +90,10 @@ public class RecordCountDownView extends AppCompatTextView {
                         if (PrefsUtil.isVoiceCheck(callback.this$0.getContext())) {
                             Context context = callback.this$0.getContext();
                             MediaPlayer player = MediaPlayer.create(context, R.raw.photo);
-                            player.start();
+                            if (player != null) {
+                                player.setOnCompletionListener(MediaPlayer::release);
+                                player.start();
+                            }
                         }
                         callback.this$0.cameraController.takePhoto();
                         callback.this$0.capturing = false;
