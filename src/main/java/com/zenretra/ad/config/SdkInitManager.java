@@ -53,8 +53,8 @@ public abstract class SdkInitManager {
     private static QaAdConfig config;
     private static Context context;
     /**
-     * Makes loadSettings run at most once per process. After the first pass, later calls return
-     * straight away.
+     * Makes loadSettings set up the channels at most once per process. After the first pass that
+     * finds a stored configuration, later calls return straight away.
      */
     private static boolean loading;
 
@@ -317,6 +317,7 @@ public abstract class SdkInitManager {
                 // cleared.
                 oppoInitialized = false;
                 ttInitialized = false;
+                loading = false;
             }
         }
 
