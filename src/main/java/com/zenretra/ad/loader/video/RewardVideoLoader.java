@@ -86,7 +86,7 @@ public final class RewardVideoLoader {
     public int firstAdResult;
     /**
      * Latches case 305 so the listener hears at most one merged loaded/failed outcome. It is reset
-     * only in loadConfig.
+     * in loadConfig and at the start of each load.
      */
     public boolean handled;
     private Context context;
@@ -289,9 +289,13 @@ public final class RewardVideoLoader {
 
                 @Override
                 public final void onVideoDownloadFailed() {
-                    loadState = 0;
-                    if (listener != null) {
-                        listener.onAdFailed("onVideoDownloadFailed");
+                    if (baiduAd.adType == AdType.NOFILL.value) {
+                        loadState = 0;
+                        if (listener != null) {
+                            listener.onAdFailed("onVideoDownloadFailed");
+                        }
+                    } else {
+                        onAdFailed2(baiduAd);
                     }
                 }
 
@@ -669,6 +673,9 @@ public final class RewardVideoLoader {
      */
     public final void load() {
         if (primaryConfig != null) {
+            handled = false;
+            subAdResult = 0;
+            firstAdResult = 0;
             try {
                 if (primaryConfig.platform.equals("qa_ks")) {
                     loadState = 1;
