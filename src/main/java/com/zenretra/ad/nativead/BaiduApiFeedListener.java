@@ -70,7 +70,7 @@ public final class BaiduApiFeedListener implements BaiduNativeManager.FeedAdList
      * failed.
      */
     public void onNoAd(int i, String s) {
-        NativeAdLoader.reportError(loader, info, "8306 catch", i + "&&message");
+        NativeAdLoader.reportError(loader, info, "8306 catch", i + "&&" + s);
         if (info.adType == AdInfo.AdType.NOFILL.value) {
             if (NativeAdLoader.getListener(loader) != null) {
                 NativeAdLoader.getListener(loader).onLoadError("Request error 8306 onNativeFail; message:" + i + "&&" + s);
