@@ -511,12 +511,16 @@ public final class RewardAdLoader {
                     }
                 }
 
-                // A download failure sets status to 0 and reports directly, for every ad type. It
-                // does not go through markFailed, so the handler's slots are not updated.
+                // A download failure is handled like onAdFailed: NOFILL reports directly, other
+                // types go through markFailed so the handler's slots are updated.
                 public void onVideoDownloadFailed() {
-                    status = 0;
-                    if (callback != null) {
-                        callback.onError("onVideoDownloadFailed");
+                    if (ad.type == AdInfo.AdType.NOFILL.value) {
+                        status = 0;
+                        if (callback != null) {
+                            callback.onError("onVideoDownloadFailed");
+                        }
+                    } else {
+                        markFailed(ad);
                     }
                 }
 
@@ -612,9 +616,13 @@ public final class RewardAdLoader {
                 }
 
                 public void onVideoDownloadFailed() {
-                    status = 0;
-                    if (callback != null) {
-                        callback.onError("onVideoDownloadFailed");
+                    if (ad.type == AdInfo.AdType.NOFILL.value) {
+                        status = 0;
+                        if (callback != null) {
+                            callback.onError("onVideoDownloadFailed");
+                        }
+                    } else {
+                        markFailed(ad);
                     }
                 }
 
