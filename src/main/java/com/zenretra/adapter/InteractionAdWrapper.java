@@ -207,7 +207,11 @@ public final class InteractionAdWrapper implements QaInteractionAd {
                 // refer to the info that selected this source.
                 loader.ksAd.setAdInteractionListener(new KsInteractionListener(loader, ksAdInfo));
                 loader.ksAd.showInterstitialAd((Activity) loader.contextRef.get(), config);
-            } catch (Throwable ignored) {
+            } catch (Throwable e) {
+                InterstitialErrorCallback callback = loader.callback;
+                if (callback != null) {
+                    callback.onError("ad show error 7010");
+                }
             }
         }
     }
