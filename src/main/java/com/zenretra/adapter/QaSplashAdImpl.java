@@ -65,8 +65,8 @@ public final class QaSplashAdImpl implements QaSplashAd {
                         vg.addView(customSplashAd.adContainer, rootLayoutParams);
                     }
                     NativeAdData adData = customSplashAd.adData;
-                    // Errors in this style setup are swallowed, so the ad view is still attached
-                    // and the message below is still sent even when binding fails.
+                    // Errors in this style setup are passed on to the outer catch, so a failed
+                    // bind is reported as 3003 and the ad view is not attached.
                     try {
                         ArrayList<View> clickViews = new ArrayList<>();
                         int style = customSplashAd.adInfo.nativeStyle;
@@ -94,7 +94,7 @@ public final class QaSplashAdImpl implements QaSplashAd {
                                         .addOnGlobalLayoutListener(new SplashViewHolderImageListener(customSplashAd, adData));
                             }
                             // The image URL is used as the icon when iconUrl is empty.
-                            ImageLoader.getInstance().displayImage(adData.iconUrl.isEmpty() ? adData.imageUrl : adData.iconUrl, customSplashAd.iconImage);
+                            ImageLoader.getInstance().displayImage(TextUtils.isEmpty(adData.iconUrl) ? adData.imageUrl : adData.iconUrl, customSplashAd.iconImage);
                             customSplashAd.titleText.setText(adData.title);
                             customSplashAd.descText.setText(adData.description);
                         } else if (style == 1) {
@@ -118,6 +118,7 @@ public final class QaSplashAdImpl implements QaSplashAd {
                         // that the listeners above wait for.
                         new Handler(Looper.getMainLooper()).postDelayed(new SplashViewHolderDelayedTask(customSplashAd), 100L);
                     } catch (Throwable t) {
+                        throw t;
                     }
                     // rootLayout is cleared a second time so that adView ends up as its only
                     // child.
