@@ -41,12 +41,22 @@ public final class ImageLoader {
             public void run() {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    InputStream in = connection.getInputStream();
-                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
-                    connection.disconnect();
+                    InputStream in = null;
+                    final Bitmap bitmap;
+                    try {
+                        connection.setConnectTimeout(10000);
+                        connection.setReadTimeout(10000);
+                        in = connection.getInputStream();
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        try {
+                            if (in != null) {
+                                in.close();
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
+                    }
                     if (bitmap != null) {
                         main.post(new Runnable() {
                             @Override
