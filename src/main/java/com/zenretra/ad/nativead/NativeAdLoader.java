@@ -1849,6 +1849,12 @@ public final class NativeAdLoader {
         }
     }
 
+    public final void onPause() {
+        if (gdtAd != null) {
+            gdtAd.pauseVideo();
+        }
+    }
+
     /**
      * gdt video autoplays muted unless soundEnabled is set. User controls are off and the detail
      * page is on.

@@ -122,7 +122,9 @@ public final class CplNativeAdDialog extends Dialog {
         nativeAd = new NativeAdLoader(activity, list.get(0).adId, new AdLoadListener() {
             @Override
             public void onLoadError(String s) {
-                callback.onError(s);
+                if (callback != null) {
+                    callback.onError(s);
+                }
             }
             @Override
             public void onAdLoaded(AdData3 adData3) {
@@ -130,7 +132,7 @@ public final class CplNativeAdDialog extends Dialog {
                     if (callback != null) {
                         callback.onData(adData3);
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onError("callback is null");
                 }
             }
@@ -224,14 +226,14 @@ public final class CplNativeAdDialog extends Dialog {
     }
     public void pauseAd() {
         if (nativeAd != null) {
-            nativeAd.onResume();
+            nativeAd.onPause();
         }
     }
     @Override
     public void dismiss() {
-        // If the activity is missing or finishing, nothing happens: the ad is not destroyed and
+        // If the activity is missing, nothing happens: the ad is not destroyed and
         // the shimmer keeps running.
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null) {
             return;
         }
         if (nativeAd != null) {

@@ -109,6 +109,9 @@ public class NativeUnifiedADData {
     public void resumeAppDownload() {
     }
 
+    public void pauseVideo() {
+    }
+
     public void resume() {
     }
 
