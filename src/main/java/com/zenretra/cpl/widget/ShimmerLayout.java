@@ -149,6 +149,22 @@ public class ShimmerLayout extends RelativeLayout {
         super.onLayout(changed, l, t, r, b);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStarted && shimmerAnimation != null && !shimmerAnimation.isRunning()) {
+            shimmerAnimation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (shimmerAnimation != null) {
+            shimmerAnimation.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setRippleColor(int color) {
         shimmerPaint.setColor(color);
     }
@@ -176,6 +192,9 @@ public class ShimmerLayout extends RelativeLayout {
         if (!isStarted) {
             // Width 0 means no layout yet, so starting waits for the first pre-draw.
             if (getWidth() == 0) {
+                if (preDrawListener != null) {
+                    getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                }
                 preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
