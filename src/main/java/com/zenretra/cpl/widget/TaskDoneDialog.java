@@ -92,10 +92,7 @@ public final class TaskDoneDialog extends Dialog {
     }
     @Override
     public void dismiss() {
-        // If the activity is missing or finishing, nothing happens and the ad is not destroyed.
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
+        // The ad is destroyed and the window removed even while the activity is finishing.
         if (adHolder != null) {
             if (adHolder.nativeAd != null) {
                 adHolder.nativeAd.onDestroy();
@@ -104,6 +101,9 @@ public final class TaskDoneDialog extends Dialog {
             adHolder = null;
         }
         closeView.setVisibility(View.INVISIBLE);
+        if (activity == null) {
+            return;
+        }
 
         super.dismiss();
     }
