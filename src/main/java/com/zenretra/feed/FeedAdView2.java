@@ -665,10 +665,13 @@ public final class FeedAdView2 extends FrameLayout {
             }
             // The KS SDK is initialised on every load with this ad's appId. An init exception
             // reports 11011 and fails the ad. A false return without an exception skips loading
-            // and leaves the ad's state pending.
+            // and also fails the ad.
             SdkConfig config = new SdkConfig.Builder().appId(adInfo.appId)
                     .showNotification(true).build();
             z = KsAdSDK.init(feedAdView.contextRef.get(), config);
+            if (!z) {
+                feedAdView.dispatchLoadFailure(adInfo, "2011&&init ks failure");
+            }
         } catch (Throwable th) {
             feedAdView.reportError("11011", "init ks failure");
             feedAdView.dispatchLoadFailure(adInfo, "2011&&init ks failure");
