@@ -157,7 +157,7 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
                                 secondaryWebView.setWebViewClient(getWebViewHelper(BannerAdView.this));
                                 secondaryWebView.setWebChromeClient(new BannerChromeClient());
                                 secondaryWebView.loadDataWithBaseURL("", disData, "text/html", "UTF-8", "");
-                                primaryWebView.setBannerListener(new BannerListener() {
+                                secondaryWebView.setBannerListener(new BannerListener() {
                                     @Override
                                     public final void onClick() {
                                         if (adListener != null) {
@@ -240,7 +240,7 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
                         secondaryWebView.setWebViewClient(getWebViewHelper(BannerAdView.this));
                         secondaryWebView.setWebChromeClient(new BannerChromeClient());
                         secondaryWebView.loadDataWithBaseURL("", disData, "text/html", "UTF-8", "");
-                        primaryWebView.setBannerListener(new BannerListener() {
+                        secondaryWebView.setBannerListener(new BannerListener() {
                             @Override
                             public final void onClick() {
                                 if (adListener != null) {
@@ -525,7 +525,10 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
             if (adListener != null) {
                 adListener = null;
             }
+            handler.removeCallbacksAndMessages(null);
             viewSwitcher.removeAllViews();
+            if (primaryWebView != null) { primaryWebView.destroy(); }
+            if (secondaryWebView != null) { secondaryWebView.destroy(); }
             primaryWebView = null;
             secondaryWebView = null;
             contextRef.clear();
@@ -614,14 +617,12 @@ public final class BannerAdView extends FrameLayout implements HttpResponse.Resp
 
         @Override
         public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            result.confirm();
             return super.onJsConfirm(view, url, message, result);
         }
 
         @Override
         public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            result.confirm();
-            return super.onJsPrompt(view, url, message, message, result);
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         @Override
