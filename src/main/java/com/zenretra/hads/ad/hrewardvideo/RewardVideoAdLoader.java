@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONObject;
@@ -58,6 +59,10 @@ public final class RewardVideoAdLoader implements HttpResponse.ResponseCallback 
             // A single worker thread, so video downloads run one at a time and never overlap for
             // this loader.
             executor = ((ThreadPoolExecutor) Executors.newFixedThreadPool(1));
+            // The worker thread ends once it has been idle for a while, and a new one starts with
+            // the next download.
+            executor.setKeepAliveTime(60L, TimeUnit.SECONDS);
+            executor.allowCoreThreadTimeOut(true);
         }
         this.callback = paramCallback;
     }
