@@ -134,6 +134,10 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
         try {
             this.loadState = 0;
             AdWindowManager.dismiss(false);
+            if (this.webView != null) {
+                this.webView.destroy();
+                this.webView = null;
+            }
             this.listener = null;
             this.loaded = false;
         } catch (Throwable ignore) {
@@ -268,9 +272,9 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
                                 AdWindowManager.windowManager.addView(AdWindowManager.contentView, AdWindowManager.contentParams);
                             }
                         } catch (Throwable ignore) {
+                            return;
                         }
-                        // onShow fires even if addView failed, since that failure is swallowed
-                        // above.
+                        // onShow fires only once addView has succeeded.
                         HadsAdListener shownListener = AdWindowManager.listener;
                         if (shownListener != null) {
                             shownListener.onAdShow();
@@ -326,6 +330,11 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
                     sb.append(html);
                     sb.append("</body>\n</html>");
                     html = sb.toString();
+                }
+                if (webView != null && webView.getWindowToken() == null) webView.destroy();
+                if (webViewClient == null) {
+                    webViewClient = new AdWebViewClient(contextRef.get());
+                    webViewClient.callback = new InterstitialWebListener();
                 }
                 webView = new AdWebView(contextRef.get());
                 webView.setAd(ad);
@@ -408,14 +417,12 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
 
         public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             "onJsConfirm:".concat(String.valueOf(message));
-            result.confirm();
             return super.onJsConfirm(view, url, message, result);
         }
 
         public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             "onJsPrompt:".concat(String.valueOf(message));
-            result.confirm();
-            return super.onJsPrompt(view, url, message, message, result);
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
     }
 
