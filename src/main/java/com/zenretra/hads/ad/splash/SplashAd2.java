@@ -141,7 +141,7 @@ public final class SplashAd2 implements HttpResponse.ResponseCallback {
                     break;
                 case 292:
                     if (!AdUtils.isVisible(container)) {
-                        timeoutHandler.sendEmptyMessageDelayed(289, 300);
+                        timeoutHandler.sendEmptyMessageDelayed(292, 300);
                     } else {
                         if (callback != null) callback.onAdShow();
                         if (callback != null) callback.onAdDisplayed();
