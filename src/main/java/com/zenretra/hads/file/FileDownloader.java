@@ -2,6 +2,7 @@ package com.zenretra.hads.file;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,19 +23,27 @@ public final class FileDownloader {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(30000);
-        InputStream in = connection.getInputStream();
-        FileOutputStream out = new FileOutputStream(tmp);
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
+            in = connection.getInputStream();
+            out = new FileOutputStream(tmp);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
         } finally {
-            out.close();
-            in.close();
+            if (out != null) {
+                out.close();
+            }
+            if (in != null) {
+                in.close();
+            }
             connection.disconnect();
         }
-        tmp.renameTo(file);
+        if (!tmp.renameTo(file)) {
+            throw new IOException("Could not rename " + tmp + " to " + file);
+        }
     }
 }
