@@ -16,7 +16,8 @@ import java.util.ArrayList;
  */
 public final class RecordDao {
     /**
-     * A record is keyed by pkgName when it has one, otherwise by url. The method updates the
+     * A record is keyed by pkgName when it has one that is not the digest of its url, otherwise by
+     * url. The method updates the
      * matching row if there is one and inserts a new row if not. It returns -1 when the query
      * yields no cursor.
      */
@@ -24,7 +25,9 @@ public final class RecordDao {
         int i = -1;
         RecordDatabase database = RecordDatabase.getInstance(context);
         Cursor cursor = null;
-        if (!TextUtils.isEmpty(downloadRecord.pkgName)) {
+        boolean keyedByPkg = !TextUtils.isEmpty(downloadRecord.pkgName)
+                && (downloadRecord.url == null || !downloadRecord.pkgName.equals(DigestUtil.digest(downloadRecord.url.getBytes())));
+        if (keyedByPkg) {
             cursor = database.query("table_records", new String[]{"_id"}, "pkgName=?", new String[]{downloadRecord.pkgName});
         } else {
             cursor = database.query("table_records", new String[]{"_id"}, "url=?", new String[]{downloadRecord.url});
@@ -42,7 +45,7 @@ public final class RecordDao {
             contentValues.put("url", downloadRecord.url);
             // Empty names are left out, so an update never blanks a stored pkgName or appName.
             // filePath is never written here and keeps the value set by updateFileInfo.
-            if (!TextUtils.isEmpty(downloadRecord.pkgName)) {
+            if (keyedByPkg) {
                 contentValues.put("pkgName", downloadRecord.pkgName);
             }
             if (!TextUtils.isEmpty(downloadRecord.appName)) {
@@ -61,7 +64,7 @@ public final class RecordDao {
         }
         ContentValues contentValues2 = new ContentValues();
         contentValues2.put("url", downloadRecord.url);
-        if (!TextUtils.isEmpty(downloadRecord.pkgName)) {
+        if (keyedByPkg) {
             contentValues2.put("pkgName", downloadRecord.pkgName);
         }
         if (!TextUtils.isEmpty(downloadRecord.appName)) {
