@@ -304,6 +304,7 @@ public final class InterstitialLoader {
           sendTrackers(ad.requestTrackers);
         }
       } catch (Throwable unused2) {
+        this.ksLoading = false;
         handleFailure(ad, "ks load error 7018");
       }
     } else {
@@ -557,7 +558,8 @@ public final class InterstitialLoader {
         handleFailure(this.nextAd, "ad type error");
       }
     } else {
-      handleFailure(this.nextAd, "ad type is null");
+      this.backupStatus = 0;
+      this.handler.sendMessage(MessageFactory.obtain(309, "ad type is null"));
     }
   }
   /**
@@ -785,7 +787,6 @@ public final class InterstitialLoader {
       currentAd = config.sources.get(0);
       if (currentAd.hasBackupAds()) {
         pickSubstituteAd(currentAd);
-        handler.post(new LoadTask(nextAd));
       }
       handler.post(new LoadTask(currentAd));
     }
