@@ -666,11 +666,10 @@ public final class QaAdNativeImpl implements QaAdNative {
                         QaNativeExpressAd.AdInteractionListener adInteractionListener = nativeExpressAdWrapper.adListener;
                         if (adInteractionListener != null) {
                             // The caller is told of the dismissal before the ad is destroyed.
-                            // destroyAd() runs only when a wrapper listener is set, so without one
-                            // the ad stays alive after dismissal.
+                            // destroyAd() runs whether or not a wrapper listener is set.
                             adInteractionListener.onAdDismissed();
-                            expressAdWrapper.destroyAd();
                         }
+                        expressAdWrapper.destroyAd();
                     }
                 }
 
@@ -754,7 +753,7 @@ public final class QaAdNativeImpl implements QaAdNative {
         try {
             final IntersPopAdWrapper holder = new IntersPopAdWrapper();
             // A context that is not an Activity makes this cast throw. The throw is printed by the
-            // catch below, and the listener gets no callback.
+            // catch below and reported to the listener's onError.
             holder.loader = new IntersPopAdLoader((Activity) this.context, adId, new IntersPopAdCallback() {
                 @Override
                 public final void onLoad() {
@@ -800,6 +799,9 @@ public final class QaAdNativeImpl implements QaAdNative {
             // This is the only load method that prints the caught Throwable. The other load
             // methods drop it silently.
             th.printStackTrace();
+            if (adListener != null) {
+                adListener.onError(String.valueOf(th));
+            }
         }
     }
 
