@@ -347,7 +347,7 @@ public final class PayUtils {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(compressFormat, quality, baos);
                 byte[] bitmapData = baos.toByteArray();
-                if (compressFormat != Bitmap.CompressFormat.PNG) {
+                if (compressFormat == Bitmap.CompressFormat.JPEG) {
                     setJpegDpi(bitmapData, 300);
                 }
                 os.write(bitmapData);
