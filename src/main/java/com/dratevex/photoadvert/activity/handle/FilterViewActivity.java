@@ -1332,7 +1332,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
           requestBean.setSid(PrefsUtil.getSid(FilterViewActivity.this));
           requestBean.setToken(PrefsUtil.getToken(FilterViewActivity.this));
           requestBean.setImgurl("https://photo-bucket.example/" + savePath);
-          OSSClient oss = new OSSClient(getApplicationContext(), "http://oss-cn-shanghai.aliyuncs.com", new OSSAuthCredentialsProvider("http://203.0.113.10:9999/api/v1/getststoken"), new ClientConfiguration());
+          OSSClient oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com", new OSSAuthCredentialsProvider("http://203.0.113.10:9999/api/v1/getststoken"), new ClientConfiguration());
           oss.asyncPutObject(new PutObjectRequest("photo-bucket", savePath, imagePath), new TimedUploadCallback(new UploadTask(oss, "photo-bucket",
             new UploadNotifier(null, (uploaded, isFinal, isImgMatting) -> presenter.imgMatting(requestBean))), System.currentTimeMillis()));
           return;
