@@ -594,7 +594,7 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
                         drawView = paintFactory.createPaint(PreViewActivity.this, paintType, minWidth, picHeight, brushSize, paintColorIndex, paintColor);
                         drawView.setPaint(brushSize, paintColorIndex);
                         drawView.setMinimumWidth(minWidth);
-                        drawView.setMinimumHeight(minWidth);
+                        drawView.setMinimumHeight(picHeight);
                         binding.frameDraw.addView(drawView,drawViewLayoutParams);
                         FrameLayout.LayoutParams tp = (FrameLayout.LayoutParams) binding.undoIcon.getLayoutParams();
                         tp.width = brushSize;
