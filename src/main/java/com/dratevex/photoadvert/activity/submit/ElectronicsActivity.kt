@@ -363,6 +363,7 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
     var adRenderPending = false // 是否等待render
     var nativeAd: NativeExpressAD? = null
     var  nativeAdView:NativeExpressADView? = null
+    private val hideProgressHandler = Handler()
     override fun onADClicked(p0: NativeExpressADView?) {
         MobclickAgent.onEvent(MApplication.getInstance(), "elec_qq_click_advert")
     }
@@ -507,13 +508,14 @@ class ElectronicsActivity : BaseActivity() , NativeExpressAD.NativeExpressADList
         }
         // Runs after every branch, success or failure, so the progress indicator is hidden 1.5 s
         // after any response.
-        Handler().postDelayed(HideProgressRunnable(this), 1500)
+        hideProgressHandler.postDelayed(HideProgressRunnable(this), 1500)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         nativeAdView?.destroy()
+        hideProgressHandler.removeCallbacksAndMessages(null)
         val currentPresenter = presenter
         try {
             Objects.requireNonNull(MApplication.getInstance())
