@@ -243,6 +243,7 @@ class ElectronicsOrderDetailActivity : BaseActivity() {
         // a destroyed activity.
         electronicsOrderDetailPersenter.handler.removeCallbacksAndMessages(null)
         hideLoadingHandler.removeCallbacksAndMessages(null)
+        electronicsOrderDetailPersenter.expressAdView?.destroy()
         electronicsOrderDetailPersenter.payDialog?.dismiss()
     }
 
