@@ -287,5 +287,9 @@ class AboutActivity : BaseActivity(), NativeExpressAD.NativeExpressADListener {
         startActivity(intent)
     }
 
+    override fun onDestroy() {
+        nativeExpressADView?.destroy()
+        super.onDestroy()
+    }
 
 }
