@@ -279,6 +279,7 @@ class OrderFragment : BaseFragment<BasePresenter>(), NativeExpressAD.NativeExpre
 
     override fun onDestroyView() {
         super.onDestroyView()
+        nativeAdView?.destroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
