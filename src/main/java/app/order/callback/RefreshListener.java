@@ -13,6 +13,9 @@ public final class RefreshListener implements OnRefreshListener {
         // Clear the list and reset offset before loading, so the reload starts at the first page
         // and does not append to old rows.
         fragment.orders.clear();
+        if (fragment.getBinding().recyclerView.getAdapter() != null) {
+            fragment.getBinding().recyclerView.getAdapter().notifyDataSetChanged();
+        }
         fragment.page = 0;
         fragment.loadData();
         ((SmartRefreshLayout) refreshLayout).finishRefresh(1000, true, Boolean.FALSE);
