@@ -65,7 +65,10 @@ public final class DialogPhotoPreviewBinding implements ViewBinding {
   @NonNull
   public static DialogPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_photo_preview, parent, attachToParent);
+    View root = inflater.inflate(R.layout.dialog_photo_preview, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new DialogPhotoPreviewBinding((LinearLayoutCompat) root,
         root.findViewById(R.id.close_btn), root.findViewById(R.id.dialog_image),
         root.findViewById(R.id.dialog_tip), root.findViewById(R.id.dialog_tip2),
