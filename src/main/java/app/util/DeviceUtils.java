@@ -233,7 +233,7 @@ public class DeviceUtils {
                 filter = new GPUImageSharpenFilter(f / 50);
                 break;
             case 9:
-                filter = new GPUImageHueFilter(f / 50);
+                filter = new GPUImageHueFilter(f * 360 / 100);
                 break;
             case 10:
                 filter = new GPUImageHighlightShadowFilter(0, (100 - f) / 100);
