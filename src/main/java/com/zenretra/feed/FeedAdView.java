@@ -1233,6 +1233,9 @@ public final class FeedAdView extends FrameLayout {
                     .appId(t2.appId)
                     .showNotification(true)
                     .build());
+            if (!init) {
+                handleLoadFailure(t1, t2, "2011&&init ks failure");
+            }
         } catch (Throwable e) {
             reportErrorFor(t1, "2011", "init ks failure");
             handleLoadFailure(t1, t2, "2011&&init ks failure");
