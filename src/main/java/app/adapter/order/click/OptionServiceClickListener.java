@@ -16,7 +16,7 @@ public final class OptionServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (adapter.clickListener != null) {
+        if (adapter.clickListener != null && holder.getAdapterPosition() >= 0) {
             // The list is indexed by adapter position, while the listener receives the layout
             // position.
             Integer select = adapter.serveBeans.get(holder.getAdapterPosition()).getSelect();
