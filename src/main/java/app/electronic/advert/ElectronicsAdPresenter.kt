@@ -230,7 +230,6 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
                 if (!NetworkUtils.isNetworkAvailable()) {
                     activity.hideLoading()
                     DeviceUtils.showToast(activity, "创建订单失败，请检查您的网络!")
-                    if (watchCount > 0) watchCount--
                     return
                 }
                 if (watchCount > 0) {
@@ -322,6 +321,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
                         override fun onAgreeClick(dialog: Dialog) {
                             videoPlayed = false
                             watchCount = 0
+                            advertParams.clear()
                             dialog.dismiss()
                         }
                     })
@@ -344,6 +344,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
 
                         override fun onAgreeClick(dialog: Dialog) {
                             watchCount = 0
+                            advertParams.clear()
                             dialog.dismiss()
                         }
                     })
@@ -572,6 +573,7 @@ class ElectronicsAdPresenter(@JvmField val activity: ElectronicsActivity) : Trip
                     adReady = false
                     loadTencentAd()
                     watchCount = 0
+                    advertParams.clear()
                     dialog.dismiss()
                 }
             })
