@@ -59,6 +59,9 @@ public class ClothChildFragment extends BaseFragment<BasePresenter> {
         Objects.requireNonNull(view, "rootView");
         RecyclerView recyclerView = (RecyclerView) view;
         binding = new FragmentClothChildBinding(recyclerView, recyclerView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return recyclerView;
     }
 
