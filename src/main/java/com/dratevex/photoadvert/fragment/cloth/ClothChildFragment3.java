@@ -98,6 +98,9 @@ public class ClothChildFragment3 extends BaseFragment<BasePresenter> {
         binding = PublicRecyclerviewBinding.inflate(
                 layoutInflater, parent, false
         );
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return binding.getRoot();
     }
