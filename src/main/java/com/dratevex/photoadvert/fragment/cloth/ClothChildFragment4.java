@@ -101,6 +101,9 @@ public class ClothChildFragment4 extends BaseFragment<BasePresenter> {
         binding = PublicRecyclerviewBinding.inflate(
                 layoutInflater, parent, false
         );
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return binding.getRoot();
     }
