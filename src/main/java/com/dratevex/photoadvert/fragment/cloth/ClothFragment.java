@@ -138,6 +138,9 @@ public class ClothFragment extends BaseFragment<BasePresenter> {
     @Override
     public View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = FragmentClothBinding.inflate(layoutInflater, viewGroup, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return binding.rootView;
     }
 
