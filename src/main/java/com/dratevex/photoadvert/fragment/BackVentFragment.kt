@@ -73,8 +73,8 @@ class BackVentFragment : BaseFragment<BasePresenter>() {
         override fun initViews() {
             // Throws if the fragment was created without arguments; a missing "iid" key gives 0.
             itemIid = arguments!!.getLong("iid")
-            // Paired with the unregister in onDetach.
-            EventBus.getDefault().register(this)
+            // Paired with the unregister in onDetach; a view made again finds it registered.
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
             // Pages are ordered typeIid 4, 15, 5, and page index 0, 1, 2 matches tabs tvTab1 to
             // tvTab3.
