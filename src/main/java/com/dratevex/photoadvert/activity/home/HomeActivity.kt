@@ -280,7 +280,7 @@ class HomeActivity : BaseActivity(), UnifiedInterstitialADListener{
         ("onADReceive eCPMLevel = " + interstitialAd!!.getECPMLevel() + ", ECPM: " + interstitialAd!!.getECPM() + ", videoduration=" + interstitialAd!!.videoDuration + ", testExtraInfo:" + interstitialAd!!.extraInfo["mp"] +
                 ", request_id:" + interstitialAd!!.extraInfo["request_id"])
         val confirmListener: DownloadConfirmListener = PermissionDescriptions.downloadConfirmListener
-        interstitialAd!!
+        interstitialAd!!.setDownloadConfirmListener(confirmListener)
     }
 
     override fun onActivityResult(
