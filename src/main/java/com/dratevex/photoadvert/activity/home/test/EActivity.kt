@@ -95,8 +95,7 @@ class EActivity : BaseActivity(), RewardVideoADListener {
                     ", testExtraInfo:" + rewardVideoAD!!.extraInfo["mp"] +
                     ", request_id:" + rewardVideoAD!!.extraInfo["request_id"]
         }
-        PermissionDescriptions.downloadConfirmListener
-        rewardVideoAD!!
+        rewardVideoAD!!.setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener)
         adLoaded = true
     }
 
