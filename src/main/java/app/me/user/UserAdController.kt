@@ -117,6 +117,7 @@ class UserAdController(@JvmField var userActivity: UserActivity) :
         expressAdView = adList[0]
         val DOWNLOAD_CONFIRM_LISTENER =
             PermissionDescriptions.downloadConfirmListener
+        expressAdView!!.setDownloadConfirmListener(DOWNLOAD_CONFIRM_LISTENER)
         var builder = StringBuilder()
         if (expressAdView!!.boundData != null) {
 
