@@ -96,11 +96,11 @@ class PhotoCompressDialog(serveBean: ServeBean, var mode: Int) : DialogFragment(
                 // overwritten.
                 file = File(dir, "bitmapCompress.png")
                 ViewUtils.log("aaaaa", file.path)
-                val outputStream = FileOutputStream(file)
-                // PNG output is lossless, so the quality value 100 has no effect on size.
-                mask.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                FileOutputStream(file).use { outputStream ->
+                    // PNG output is lossless, so the quality value 100 has no effect on size.
+                    mask.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    outputStream.flush()
+                }
             } else {
                 val toast = Toast.makeText(context, R.string.userinputsdcard, Toast.LENGTH_SHORT)
                 toast.show()
