@@ -1,6 +1,7 @@
 package com.zenretra.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,6 +36,7 @@ import com.zenretra.api.core.splash.QaSplashAd;
 import com.zenretra.common.image.loader.ImageLoader;
 import com.zenretra.common.util.PrefsUtil;
 import com.zenretra.hads.ad.hrewardvideo.HadsRewardVideoAdActivity;
+import com.zenretra.hads.device.DeviceInfoReporter;
 import com.zenretra.hads.file.AdWindowManager;
 
 import org.junit.After;
@@ -182,8 +184,29 @@ public class QaAdSdkTest {
     @Test
     public void houseSplashShowsThePlaceholder() throws Exception {
         init();
-        QaSplashAd[] splash = {null};
         boolean[] shown = {false};
+        loadSplash().showSplashAd(activity, container, onShow(shown));
+        waitFor("the splash shown", () -> shown[0]);
+        assertShowsPlaceholder(container);
+    }
+
+    @Test
+    public void houseSplashShowsOnceItsContainerIsVisible() throws Exception {
+        init();
+        container.setVisibility(View.INVISIBLE);
+        boolean[] shown = {false};
+        loadSplash().showSplashAd(activity, container, onShow(shown));
+        waitFor("the splash page", () -> webViewIn(container) != null);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        assertFalse(shown[0]);
+        container.setVisibility(View.VISIBLE);
+        waitFor("the splash shown", () -> shown[0]);
+    }
+
+    /** Loads the house splash; the SDK's 8 s throttle between splash requests is reset first. */
+    private QaSplashAd loadSplash() throws InterruptedException {
+        DeviceInfoReporter.retryIntervalMs = 0;
+        QaSplashAd[] splash = {null};
         adNative.loadSplashAd(StubServer.AD_SLOT, new QaAdNative.SplashAdListener() {
             @Override
             public void onError(String message) {
@@ -196,9 +219,7 @@ public class QaAdSdkTest {
             }
         });
         waitFor("the splash", () -> splash[0] != null);
-        splash[0].showSplashAd(activity, container, onShow(shown));
-        waitFor("the splash shown", () -> shown[0]);
-        assertShowsPlaceholder(container);
+        return splash[0];
     }
 
     @Test

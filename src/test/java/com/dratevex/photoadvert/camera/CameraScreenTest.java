@@ -148,6 +148,12 @@ public class CameraScreenTest extends AppTest {
     }
 
     @Test
+    public void grantedCameraOpensOnePreview() {
+        CameraXActivity activity = openCameraFromSpec();
+        assertEquals(1, activity.fragment.binding.measureFrame.getChildCount());
+    }
+
+    @Test
     public void backCameraPhotoWithCountdownFlashAndSoundGoesToTheEditor() throws Exception {
         CameraXActivity activity = openCameraFromSpec();
         CameraPreviewFragment fragment = activity.fragment;

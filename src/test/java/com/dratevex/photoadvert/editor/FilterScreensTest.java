@@ -201,6 +201,10 @@ public class FilterScreensTest {
         assertTrue(Color.red(bright.getPixel(5, 5)) > Color.red(source.getPixel(5, 5)));
         Screens.show(screen);
 
+        // A press on the photo that the system cancels ends the comparison, so the save still goes on.
+        screen.getBinding().previewImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        screen.getBinding().previewImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+
         // Save: the filtered photo goes on as the order photo; logged out, login comes first.
         screen.getBinding().titleText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));

@@ -335,6 +335,14 @@ public class ElectronicsOrderTest {
     }
 
     @Test
+    public void unknownSpec_closesWithAToast() {
+        controller = Robolectric.buildActivity(ElectronicsActivity.class,
+                orderIntent(app).putExtra("DATA_ID", 987654L)).setup();
+        assertEquals("数据校验错误，请重启软件", Toasts.latestText());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void failingSignature_opensSmsActivity() throws Exception {
         open();
         nextStarted(SmsActivity.class);
