@@ -29,13 +29,13 @@ public final class ItemProductDetailsLayoutBinding implements ViewBinding {
   public final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView nameText;
 
   @NonNull
   public final TextView originalPriceText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView priceText;
 
   public ItemProductDetailsLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView tvProductName, @NonNull TextView tvProductPrice,
@@ -45,9 +45,9 @@ public final class ItemProductDetailsLayoutBinding implements ViewBinding {
     this.tvProductPrice = tvProductPrice;
     this.tvProductUnPrice = tvProductUnPrice;
     this.rootLayout = rootView;
-    this.priceText = tvProductName;
+    this.nameText = tvProductName;
     this.originalPriceText = tvProductUnPrice;
-    this.nameText = tvProductPrice;
+    this.priceText = tvProductPrice;
   }
 
   /**

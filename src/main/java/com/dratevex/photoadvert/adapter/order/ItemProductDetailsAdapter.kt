@@ -28,10 +28,10 @@ class ItemProductDetailsAdapter(context: Context, list:List<ItemElectronicsServi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ViewHolder
         val item = items[position]
-        vh.binding.priceText.text = item.name
+        vh.binding.nameText.text = item.name
         // Only the two price fields get the "¥" prefix; the name text is set bare.
         vh.binding.originalPriceText.text = "¥"+ AdvertUtils.formatPrice(item.extrafee)
-        vh.binding.nameText.text = "¥"+ AdvertUtils.formatPrice(item.price)
+        vh.binding.priceText.text = "¥"+ AdvertUtils.formatPrice(item.price)
 
     }
 
