@@ -20,11 +20,11 @@ public final class PressTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FilterActivity activity = this.activity;
         // While pressed (ACTION_DOWN) the original photo is shown, on release (ACTION_UP) the filtered one.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             activity.isComparing = true;
             activity.getBinding().compareIcon.setImageResource(2131230973);
             activity.getBinding().photoImage.setImageBitmap(activity.originalBitmap);
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.isComparing = false;
             activity.getBinding().compareIcon.setImageResource(2131230972);
             activity.getBinding().photoImage.setImageBitmap(activity.filteredBitmap);
