@@ -241,7 +241,6 @@ class OrderAdPayController(@JvmField var activity: ElectronicsOrderDetailActivit
 
     override fun onADLoaded(adList: List<NativeExpressADView>) {
         MobclickAgent.onEvent(MApplication.getInstance(), "order_d_qq_advert_load")
-        "onADLoaded: " + adList.size
         // The previous ad view is destroyed before it is replaced.
         if (expressAdView != null) {
             expressAdView!!.destroy()

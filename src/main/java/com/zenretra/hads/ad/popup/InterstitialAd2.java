@@ -416,12 +416,10 @@ public final class InterstitialAd2 implements HttpResponse.ResponseCallback {
         }
 
         public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            "onJsConfirm:".concat(String.valueOf(message));
             return super.onJsConfirm(view, url, message, result);
         }
 
         public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            "onJsPrompt:".concat(String.valueOf(message));
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
     }
