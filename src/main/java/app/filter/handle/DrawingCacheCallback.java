@@ -33,7 +33,8 @@ public final class DrawingCacheCallback implements OnDismissCallback {
         MApplication.instance.setLayerBitmap(copyOf(activity.getBinding().layerImage.getDrawingCache()));
     }
 
-    private static Bitmap copyOf(Bitmap cache) {
+    /** A copy the view cannot recycle with its drawing cache; null stays null. */
+    public static Bitmap copyOf(Bitmap cache) {
         return cache == null ? null : cache.copy(cache.getConfig(), false);
     }
 }

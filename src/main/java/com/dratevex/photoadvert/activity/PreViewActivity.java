@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.actions.PaintCallbackAdapter;
 import app.actions.PaintPopupDismissListener;
 import app.actions.PreviewBitmapTask;
+import app.filter.handle.DrawingCacheCallback;
 import app.actions.PreviewMaskTask;
 import app.actions.PreviewOriginDispatchTask;
 import app.actions.TabFirstClickListener;
@@ -656,8 +657,8 @@ public class PreViewActivity extends BaseActivity implements CustomAdapt, Backgr
                 binding.frameAdjust.setDrawingCacheEnabled(true);
                 binding.frameAdjust.buildDrawingCache();
 
-                MApplication.instance.setCachedBitmap(binding.frameCustom.getDrawingCache());
-                MApplication.instance.setSavedBitmap(binding.frameAdjust.getDrawingCache());
+                MApplication.instance.setCachedBitmap(DrawingCacheCallback.copyOf(binding.frameCustom.getDrawingCache()));
+                MApplication.instance.setSavedBitmap(DrawingCacheCallback.copyOf(binding.frameAdjust.getDrawingCache()));
 
                 if (MApplication.instance.savedBitmap == null) {
                     DeviceUtils.showToast(PreViewActivity.this, "保存图片失败，请重试");

@@ -33,6 +33,7 @@ import common.helper.StringUtils;
 import app.filter.handle.BackToFirstTabListener;
 import app.filter.handle.CreateBitmapThenFilterTask;
 import app.filter.handle.CreateViewBitmapTask;
+import app.filter.handle.DrawingCacheCallback;
 import app.filter.handle.FilterPopupDismissListener;
 import app.filter.handle.NoOpClickListener;
 import app.filter.handle.OriginFilterTask;
@@ -470,8 +471,8 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
         binding.photoLayout.setDrawingCacheEnabled(true);
         binding.photoLayout.buildDrawingCache();
 
-        MApplication.instance.setCachedBitmap(binding.clothLayout.getDrawingCache());
-        MApplication.instance.setSavedBitmap(binding.photoLayout.getDrawingCache());
+        MApplication.instance.setCachedBitmap(DrawingCacheCallback.copyOf(binding.clothLayout.getDrawingCache()));
+        MApplication.instance.setSavedBitmap(DrawingCacheCallback.copyOf(binding.photoLayout.getDrawingCache()));
 
         // getDrawingCache can return null, for example when a view has no size or is too large to
         // cache. Only the whole-photo bitmap is checked before the dialog opens.
