@@ -3,6 +3,7 @@ package app.actions;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.activity.PreViewActivity;
 
 public final class PaintPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -17,7 +18,7 @@ public final class PaintPopupDismissListener implements PopupWindow.OnDismissLis
     public final void onDismiss() {
         // Cleared before clothView.setEditCloth, which receives this flag and so leaves edit mode.
         activity.processing = false;
-        activity.binding.paintIcon.setImageDrawable(activity.getResources().getDrawable(2131230982));
+        activity.binding.paintIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_edit_not_cloth));
         // Restores the normal layout: painting views are hidden, the bars and tools come back, and
         // confirm is enabled again.
         activity.binding.paintContainer.setVisibility(View.INVISIBLE);

@@ -2,6 +2,7 @@ package app.electronic.advert;
 
 import android.app.Dialog;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.activity.submit.ElectronicsActivity;
 import com.dratevex.photoadvert.bean.order.CreatePhotoPrintingOrderBean;
 import com.dratevex.photoadvert.weight.PayDialog;
@@ -23,7 +24,7 @@ public final class ElectronicsPayCallback implements PayDialog.OnClickBottomList
         // Offline: hide loading and show a toast; no order request is made.
         if (!NetworkUtils.isNetworkAvailable()) {
             ElectronicsActivity activity = presenter.activity;
-            String message = activity.getString(2131755177);
+            String message = activity.getString(R.string.network_error_tip);
             activity.hideLoading();
             DeviceUtils.showToast(activity, message);
         } else {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.activity.login.OtherLoginActivity;
 import com.dratevex.photoadvert.activity.submit.ChoicePhotoTypeDialog;
 import com.dratevex.photoadvert.activity.submit.ElectronicsActivity;
@@ -21,7 +22,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
         ChoicePhotoTypeDialog dialog = this.dialog;
         // Without network only a toast is shown and the dialog stays open.
         if (!NetworkUtils.isNetworkAvailable()) {
-            DeviceUtils.showToast(dialog.getContext(), dialog.getString(2131755177));
+            DeviceUtils.showToast(dialog.getContext(), dialog.getString(R.string.network_error_tip));
         } else {
             // -1 means no user is logged in
             if (PrefsUtil.getIid(dialog.getContext()) != -1L) {

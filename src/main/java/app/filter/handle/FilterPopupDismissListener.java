@@ -2,6 +2,7 @@ package app.filter.handle;
 
 import android.widget.PopupWindow;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.activity.handle.FilterViewActivity;
 
 /**
@@ -19,7 +20,7 @@ public final class FilterPopupDismissListener implements PopupWindow.OnDismissLi
     public final void onDismiss() {
         FilterViewActivity activity = this.activity;
         activity.editing = false;
-        activity.binding.editClothIcon.setImageDrawable(activity.getResources().getDrawable(2131230982));
+        activity.binding.editClothIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_edit_not_cloth));
         // View visibility constants: 4 is INVISIBLE and keeps its layout space, 0 VISIBLE, 8 GONE.
         activity.binding.editClothLayout.setVisibility(4);
         activity.binding.bottomLayout.setVisibility(0);

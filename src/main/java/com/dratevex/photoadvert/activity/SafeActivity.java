@@ -16,6 +16,7 @@ import app.util.DeviceUtils;
 import app.util.PrefsUtil;
 import app.util.SignatureChecker;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.base.BaseActivity;
 import com.dratevex.photoadvert.bean.BindQQBean;
@@ -181,7 +182,7 @@ public class SafeActivity extends BaseActivity {
     @Override
     public void setupStatusBar() {
         DeviceUtils.setStatusBarDarkMode(this);
-        DeviceUtils.setStatusBarColor2(this, getResources().getColor(2131100078));
+        DeviceUtils.setStatusBarColor2(this, getResources().getColor(R.color.top_status_bar_bac));
     }
 
     @Override
@@ -189,47 +190,47 @@ public class SafeActivity extends BaseActivity {
         // Literal resource ids must match the generated R values. Each required view is checked in
         // turn; the first missing one ends the chain, and id still holds it for the exception
         // below.
-        View root = getLayoutInflater().inflate(2131492920, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_safe, null, false);
         int id;
-        id = 2131296654;
+        id = R.id.top_bar;
         View topView = root.findViewById(id);
         if (topView != null) {
             IncludeTopBlackBinding includeTopBlackBinding;
             includeTopBlackBinding = IncludeTopBlackBinding.bind(topView);
-            id = 2131296722;
+            id = R.id.back;
             ImageView back = root.findViewById(id);
             if (back != null) {
-                id = 2131297313;
+                id = R.id.l1;
                 LinearLayout l1 = root.findViewById(id);
                 if (l1 != null) {
-                    id = 2131297324;
+                    id = R.id.l2;
                     LinearLayout l2 = root.findViewById(id);
                     if (l2 != null) {
-                        id = 2131297328;
+                        id = R.id.l3;
                         LinearLayout l3 = root.findViewById(id);
                         if (l3 != null) {
-                            id = 2131297330;
+                            id = R.id.l4;
                             LinearLayout l4 = root.findViewById(id);
                             if (l4 != null) {
-                                id = 2131297341;
+                                id = R.id.l5;
                                 LinearLayout l5 = root.findViewById(id);
                                 if (l5 != null) {
-                                    id = 2131297730;
+                                    id = R.id.phone;
                                     TextView phone = root.findViewById(id);
                                     if (phone != null) {
-                                        id = 2131297766;
+                                        id = R.id.qq;
                                         TextView qq = root.findViewById(id);
                                         if (qq != null) {
-                                            id = 2131297773;
+                                            id = R.id.wexin;
                                             TextView wexin = root.findViewById(id);
                                             if (wexin != null) {
-                                                id = 2131297791;
+                                                id = R.id.zhanghao;
                                                 TextView zhanghao = root.findViewById(id);
                                                 if (zhanghao != null) {
-                                                    id = 2131297802;
+                                                    id = R.id.view1;
                                                     View view1 = root.findViewById(id);
                                                     if (view1 != null) {
-                                                        id = 2131297803;
+                                                        id = R.id.view2;
                                                         View view2 = root.findViewById(id);
                                                         if (view2 != null) {
                                                             // Argument order must match the ActivitySafeBinding

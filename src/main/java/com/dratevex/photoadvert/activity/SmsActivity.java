@@ -86,8 +86,8 @@ public class SmsActivity extends BaseActivity {
     @Override
     public void initBinding() {
         // The theme must be set before inflating, so the layout picks it up.
-        setTheme(2131820547);
-        View root = getLayoutInflater().inflate(2131492921, null, false);
+        setTheme(R.style.DialogActivityTheme);
+        View root = getLayoutInflater().inflate(R.layout.activity_sms, null, false);
         int id;
         // Each required view is checked in turn; the first missing id is named in the exception.
         id = R.id.content;

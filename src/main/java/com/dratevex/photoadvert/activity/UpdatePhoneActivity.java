@@ -15,6 +15,7 @@ import app.actions.PhoneCountdownTimer;
 import app.util.DeviceUtils;
 import app.util.PrefsUtil;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.MApplication;
 import com.dratevex.photoadvert.base.BaseActivity;
 import com.dratevex.photoadvert.bean.AuthCodeRequestBean;
@@ -235,56 +236,56 @@ public class UpdatePhoneActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         DeviceUtils.setStatusBarDarkMode(this);
-        DeviceUtils.setStatusBarColor2(this, getResources().getColor(2131100078));
+        DeviceUtils.setStatusBarColor2(this, getResources().getColor(R.color.top_status_bar_bac));
     }
 
 
     @Override
     public void initLayout() {
         // The theme is set before inflating so the inflated views take its attributes.
-        setTheme(2131820547);
-        View view = getLayoutInflater().inflate(2131492923, null, false);
+        setTheme(R.style.DialogActivityTheme);
+        View view = getLayoutInflater().inflate(R.layout.activity_update_phone, null, false);
         // id of the view being looked up, reported if it is missing
-        int missingId = 2131296539;
+        int missingId = R.id.update_code_edit;
         // Views are looked up in a fixed order. The first one absent leaves its id in missingId
         // and drops through to the throw below.
-        EditText codeEdit = (EditText) view.findViewById(2131296539);
+        EditText codeEdit = (EditText) view.findViewById(R.id.update_code_edit);
         if (codeEdit != null) {
-            missingId = 2131296540;
-            EditText oldCodeEdit = (EditText) view.findViewById(2131296540);
+            missingId = R.id.update_old_code_edit;
+            EditText oldCodeEdit = (EditText) view.findViewById(R.id.update_old_code_edit);
             if (oldCodeEdit != null) {
-                missingId = 2131296541;
-                EditText newPhoneEdit = (EditText) view.findViewById(2131296541);
+                missingId = R.id.update_new_phone_edit;
+                EditText newPhoneEdit = (EditText) view.findViewById(R.id.update_new_phone_edit);
                 if (newPhoneEdit != null) {
-                    missingId = 2131297322;
-                    LinearLayout oldPhoneRow = (LinearLayout) view.findViewById(2131297322);
+                    missingId = R.id.update_old_phone_row;
+                    LinearLayout oldPhoneRow = (LinearLayout) view.findViewById(R.id.update_old_phone_row);
                     if (oldPhoneRow != null) {
-                        missingId = 2131297412;
-                        TextView codeLabel = (TextView) view.findViewById(2131297412);
+                        missingId = R.id.update_code_label;
+                        TextView codeLabel = (TextView) view.findViewById(R.id.update_code_label);
                         if (codeLabel != null) {
-                            missingId = 2131297413;
-                            TextView newPhoneLabel = (TextView) view.findViewById(2131297413);
+                            missingId = R.id.update_new_phone_label;
+                            TextView newPhoneLabel = (TextView) view.findViewById(R.id.update_new_phone_label);
                             if (newPhoneLabel != null) {
-                                missingId = 2131297733;
-                                TextView newCodeButton = (TextView) view.findViewById(2131297733);
+                                missingId = R.id.update_new_code_button;
+                                TextView newCodeButton = (TextView) view.findViewById(R.id.update_new_code_button);
                                 if (newCodeButton != null) {
-                                    missingId = 2131297734;
-                                    TextView oldCodeButton = (TextView) view.findViewById(2131297734);
+                                    missingId = R.id.update_old_code_button;
+                                    TextView oldCodeButton = (TextView) view.findViewById(R.id.update_old_code_button);
                                     if (oldCodeButton != null) {
-                                        missingId = 2131297737;
-                                        TextView backButton = (TextView) view.findViewById(2131297737);
+                                        missingId = R.id.update_back_button;
+                                        TextView backButton = (TextView) view.findViewById(R.id.update_back_button);
                                         if (backButton != null) {
-                                            missingId = 2131297774;
-                                            TextView confirmButton = (TextView) view.findViewById(2131297774);
+                                            missingId = R.id.update_confirm_button;
+                                            TextView confirmButton = (TextView) view.findViewById(R.id.update_confirm_button);
                                             if (confirmButton != null) {
-                                                missingId = 2131297787;
-                                                TextView titleText = (TextView) view.findViewById(2131297787);
+                                                missingId = R.id.tvcontenet;
+                                                TextView titleText = (TextView) view.findViewById(R.id.tvcontenet);
                                                 if (titleText != null) {
-                                                    missingId = 2131297801;
-                                                    View oldCodeRow = view.findViewById(2131297801);
+                                                    missingId = R.id.update_old_code_row;
+                                                    View oldCodeRow = view.findViewById(R.id.update_old_code_row);
                                                     if (oldCodeRow != null) {
-                                                        missingId = 2131297813;
-                                                        LinearLayout bottomLayout = (LinearLayout) view.findViewById(2131297813);
+                                                        missingId = R.id.update_bottom_layout;
+                                                        LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.update_bottom_layout);
                                                         if (bottomLayout != null) {
                                                             // The layout root must be a LinearLayout, or this
                                                             // cast fails.
@@ -352,9 +353,9 @@ public class UpdatePhoneActivity extends BaseActivity {
         binding.newCodeButton.setEnabled(isEnabled);
         if (isEnabled) {
             binding.newCodeButton.setText("获取验证码");
-            binding.newCodeButton.setBackground(getResources().getDrawable(2131230862));
+            binding.newCodeButton.setBackground(getResources().getDrawable(R.drawable.card_theme_color_5));
         } else {
-            binding.newCodeButton.setBackground(getResources().getDrawable(2131230839));
+            binding.newCodeButton.setBackground(getResources().getDrawable(R.drawable.card_c8c8c8_5));
         }
     }
 
@@ -365,9 +366,9 @@ public class UpdatePhoneActivity extends BaseActivity {
         binding.oldCodeButton.setEnabled(isEnabled);
         if (isEnabled) {
             binding.oldCodeButton.setText("获取验证码");
-            binding.oldCodeButton.setBackground(getResources().getDrawable(2131230862));
+            binding.oldCodeButton.setBackground(getResources().getDrawable(R.drawable.card_theme_color_5));
         } else {
-            binding.oldCodeButton.setBackground(getResources().getDrawable(2131230839));
+            binding.oldCodeButton.setBackground(getResources().getDrawable(R.drawable.card_c8c8c8_5));
         }
     }
 

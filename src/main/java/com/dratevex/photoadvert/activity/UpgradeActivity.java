@@ -45,7 +45,7 @@ public class UpgradeActivity extends BaseActivity {
         // Type 2 hides cancel, and onKeyDown swallows back, so the dialog offers no way to close.
         if (upgradeType == 2) {
             binding.cancelButton.setVisibility(View.GONE);
-            binding.downloadButton.setBackground(getResources().getDrawable(2131230845));
+            binding.downloadButton.setBackground(getResources().getDrawable(R.drawable.card_fa805f_8_bottom));
         }
 
         // Each label keeps its layout text as a prefix and gets the value appended, so running
@@ -101,23 +101,23 @@ public class UpgradeActivity extends BaseActivity {
 
     @Override
     public void initLayout() {
-        setTheme(2131820547);
-        View view = getLayoutInflater().inflate(2131492963, null, false);
+        setTheme(R.style.DialogActivityTheme);
+        View view = getLayoutInflater().inflate(R.layout.dialog_upgrade, null, false);
         // id of the view being looked up, reported if it is missing
-        int missingId = 2131296424;
+        int missingId = R.id.upgrade_cancel;
         // Same lookup chain as the other screens: missingId holds the id being checked, so the
         // throw names the first absent view.
-        Button cancelButton = (Button) view.findViewById(2131296424);
+        Button cancelButton = (Button) view.findViewById(R.id.upgrade_cancel);
         if (cancelButton != null) {
             missingId = R.id.content;
             ScrollTextView contentText = (ScrollTextView) view.findViewById(R.id.content);
             if (contentText != null) {
                 FrameLayout root = (FrameLayout) view;
-                missingId = 2131297548;
-                ShadowLayout shadowLayout = (ShadowLayout) view.findViewById(2131297548);
+                missingId = R.id.upgrade_shadow;
+                ShadowLayout shadowLayout = (ShadowLayout) view.findViewById(R.id.upgrade_shadow);
                 if (shadowLayout != null) {
-                    missingId = 2131297557;
-                    TextView sizeText = (TextView) view.findViewById(2131297557);
+                    missingId = R.id.upgrade_size;
+                    TextView sizeText = (TextView) view.findViewById(R.id.upgrade_size);
                     if (sizeText != null) {
                         missingId = R.id.start;
                         Button downloadButton = (Button) view.findViewById(R.id.start);
@@ -128,11 +128,11 @@ public class UpgradeActivity extends BaseActivity {
                                 missingId = R.id.title;
                                 TextView titleText = (TextView) view.findViewById(R.id.title);
                                 if (titleText != null) {
-                                    missingId = 2131297660;
-                                    TextView savedLengthText = (TextView) view.findViewById(2131297660);
+                                    missingId = R.id.upgrade_saved_length;
+                                    TextView savedLengthText = (TextView) view.findViewById(R.id.upgrade_saved_length);
                                     if (savedLengthText != null) {
-                                        missingId = 2131297804;
-                                        TextView versionText = (TextView) view.findViewById(2131297804);
+                                        missingId = R.id.upgrade_version;
+                                        TextView versionText = (TextView) view.findViewById(R.id.upgrade_version);
                                         if (versionText != null) {
                                             binding = new DialogUpgradeBinding(root, cancelButton, contentText, root,
                                                     shadowLayout, sizeText, downloadButton, timeText, titleText,

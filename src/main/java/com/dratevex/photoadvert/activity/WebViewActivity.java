@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.DeviceUtils;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.base.BaseActivity;
 import com.dratevex.photoadvert.databinding.ActivityWebviewBinding;
 import com.dratevex.photoadvert.databinding.IncludeTopBlackBinding;
@@ -147,27 +148,27 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         DeviceUtils.setStatusBarDarkMode(this);
-        DeviceUtils.setStatusBarColor2(this, getResources().getColor(2131100078));
+        DeviceUtils.setStatusBarColor2(this, getResources().getColor(R.color.top_status_bar_bac));
     }
 
     @Override
     public void initLayout() {
-        View view = getLayoutInflater().inflate(2131492926, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         // id of the view being looked up, reported if it is missing
-        int missingId = 2131296654;
+        int missingId = R.id.top_bar;
         // Views are looked up in order. missingId keeps the id being checked, so the throw names
         // the first absent view.
-        View topBarView = view.findViewById(2131296654);
+        View topBarView = view.findViewById(R.id.top_bar);
         if (topBarView != null) {
             IncludeTopBlackBinding topBar = IncludeTopBlackBinding.bind(topBarView);
-            missingId = 2131297452;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(2131297452);
+            missingId = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
             if (progressBar != null) {
-                missingId = 2131297825;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(2131297825);
+                missingId = R.id.refresh_layout;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
                 if (refreshLayout != null) {
-                    missingId = 2131297826;
-                    WebView webView = (WebView) view.findViewById(2131297826);
+                    missingId = R.id.web_view;
+                    WebView webView = (WebView) view.findViewById(R.id.web_view);
                     if (webView != null) {
                         // The layout root must be a LinearLayout, or this cast fails.
                         LinearLayout root = (LinearLayout) view;

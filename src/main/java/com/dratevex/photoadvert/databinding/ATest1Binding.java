@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import com.dratevex.photoadvert.R;
 
 /**
  * In this binding the root and container are the same LinearLayoutCompat instance.
@@ -53,13 +54,13 @@ public final class ATest1Binding implements ViewBinding {
   @NonNull
   public static ATest1Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent means the caller must attach the returned root to a view itself.
-    View rootView = inflater.inflate(2131492870, null, false);
+    View rootView = inflater.inflate(R.layout.a_test1, null, false);
     // Remembers the id of the first view not found, for the error message
     int id;
     // A failed lookup breaks out of this block with id still holding the missing view's id, and
     // the code after the block turns that id into the exception.
     missingId: {
-      id = 2131296386;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
@@ -69,31 +70,31 @@ public final class ATest1Binding implements ViewBinding {
       // ClassCastException.
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
-      id = 2131297472;
+      id = R.id.radioButton1;
       RadioButton radioButton1 = rootView.findViewById(id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131297473;
+      id = R.id.radioButton2;
       RadioButton radioButton2 = rootView.findViewById(id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131297482;
+      id = R.id.titleView;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131297484;
+      id = R.id.switchView;
       Switch switchView = rootView.findViewById(id);
       if (switchView == null) {
         break missingId;
       }
 
-      id = 2131297526;
+      id = R.id.radio_group;
       RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;

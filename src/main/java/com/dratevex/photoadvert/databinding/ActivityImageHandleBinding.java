@@ -137,7 +137,7 @@ public final class ActivityImageHandleBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityImageHandleBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(2131492912, null, false);
+    View root = inflater.inflate(R.layout.activity_image_handle, null, false);
     // This cast runs before any lookup, so a root that is not a FrameLayout fails with
     // ClassCastException instead of the missing-view error. frame and rootView end up as the same
     // object.
@@ -154,127 +154,127 @@ public final class ActivityImageHandleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296578;
+      id = R.id.fh_content_layout;
       FrameLayout clear = root.findViewById(id);
       if (clear == null) {
         break missingId;
       }
 
-      id = 2131296579;
+      id = R.id.fh_edit_layout;
       FrameLayout frameBg = root.findViewById(id);
       if (frameBg == null) {
         break missingId;
       }
 
-      id = 2131296581;
+      id = R.id.image_layout;
       FrameLayout frameText = root.findViewById(id);
       if (frameText == null) {
         break missingId;
       }
 
-      id = 2131296582;
+      id = R.id.fh_photo_container;
       FrameLayout frameimage = root.findViewById(id);
       if (frameimage == null) {
         break missingId;
       }
 
-      id = 2131296692;
+      id = R.id.ih_next;
       ImageView next = root.findViewById(id);
       if (next == null) {
         break missingId;
       }
 
-      id = 2131296756;
+      id = R.id.fh_hint_text;
       TextView textView = root.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131297276;
+      id = R.id.fh_crop_image_view;
       ImageView preview = root.findViewById(id);
       if (preview == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.fh_side_layout;
       LinearLayoutCompat viewTopBg = root.findViewById(id);
       if (viewTopBg == null) {
         break missingId;
       }
 
-      id = 2131297316;
+      id = R.id.fh_reset_button;
       LinearLayout layoutBg = root.findViewById(id);
       if (layoutBg == null) {
         break missingId;
       }
 
-      id = 2131297337;
+      id = R.id.fh_title_layout;
       LinearLayout layoutCustom = root.findViewById(id);
       if (layoutCustom == null) {
         break missingId;
       }
 
-      id = 2131297338;
+      id = R.id.fh_option_layout;
       LinearLayout layoutText = root.findViewById(id);
       if (layoutText == null) {
         break missingId;
       }
 
-      id = 2131297512;
+      id = R.id.filter_recycler_view;
       RecyclerView recyclerView = root.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297542;
+      id = R.id.fh_seek_bar;
       AppCompatSeekBar seekBar = root.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.ih_title;
       TextView title = root.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297749;
+      id = R.id.fh_tip_text;
       TextView tvAutoColor = root.findViewById(id);
       if (tvAutoColor == null) {
         break missingId;
       }
 
-      id = 2131297754;
+      id = R.id.fh_note_text;
       TextView tvAutoContent = root.findViewById(id);
       if (tvAutoContent == null) {
         break missingId;
       }
 
-      id = 2131297716;
+      id = R.id.fh_info_text;
       TextView titleImage = root.findViewById(id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = 2131297786;
+      id = R.id.fh_detail_text;
       TextView tvcolor = root.findViewById(id);
       if (tvcolor == null) {
         break missingId;
       }
 
-      id = 2131297787;
+      id = R.id.tvcontenet;
       TextView tvcontenet = root.findViewById(id);
       if (tvcontenet == null) {
         break missingId;
       }
 
-      id = 2131297788;
+      id = R.id.fh_status_text;
       TextView tvimage = root.findViewById(id);
       if (tvimage == null) {
         break missingId;
       }
 
-      id = 2131297728;
+      id = R.id.ih_title_text;
       TextView titleText = root.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -52,11 +52,11 @@ public final class ActivityVideoBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(2131492925, null, false);
+    View root = inflater.inflate(R.layout.activity_video, null, false);
     int id;
     // id is set before each lookup, so the error below names the first view that was missing.
     missingId: {
-      id = 2131296690;
+      id = R.id.coverImage;
       ImageView coverImage = root.findViewById(id);
       if (coverImage == null) {
         break missingId;

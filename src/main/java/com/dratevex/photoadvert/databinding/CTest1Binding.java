@@ -97,7 +97,7 @@ public final class CTest1Binding implements ViewBinding {
   public static CTest1Binding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes are not resolved against any container;
     // the caller attaches the returned root itself.
-    View rootView = inflater.inflate(2131492931, null, false);
+    View rootView = inflater.inflate(R.layout.c_test1, null, false);
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     // Lookups run in this order and the first missing view stops the rest, so only that one id is

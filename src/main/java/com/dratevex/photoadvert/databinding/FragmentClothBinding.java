@@ -127,7 +127,7 @@ public final class FragmentClothBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the root take layout params from parent
     // while returning the root itself.
-    View root = inflater.inflate(2131492968, parent, false);
+    View root = inflater.inflate(R.layout.fragment_cloth, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -135,13 +135,13 @@ public final class FragmentClothBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131296598;
+      id = R.id.cloth_layout3;
       FrameLayout layout3 = (FrameLayout) root.findViewById(id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = 2131296606;
+      id = R.id.cloth_layout4;
       FrameLayout layout4 = (FrameLayout) root.findViewById(id);
       if (layout4 == null) {
         break missingId;
@@ -157,31 +157,31 @@ public final class FragmentClothBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297735;
+      id = R.id.cloth_tv_boy;
       TextView textView1 = (TextView) root.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297742;
+      id = R.id.cloth_tv_female;
       TextView textView2 = (TextView) root.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297753;
+      id = R.id.cloth_tv_girl;
       TextView textView3 = (TextView) root.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297793;
+      id = R.id.cloth_tv_male;
       TextView textView4 = (TextView) root.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297823;
+      id = R.id.cloth_view_pager;
       ViewPager viewPage = (ViewPager) root.findViewById(id);
       if (viewPage == null) {
         break missingId;

@@ -39,14 +39,14 @@ public class CropFragment extends BaseFragment<BasePresenter> {
     public View inflateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_crop, container, false);
         // id of the first required view that is missing
-        int missingId = 2131297767;
-        TextView firstText = (TextView) view.findViewById(2131297767);
+        int missingId = R.id.crop_first_text;
+        TextView firstText = (TextView) view.findViewById(R.id.crop_first_text);
         if (firstText != null) {
-            missingId = 2131297776;
-            TextView secondText = (TextView) view.findViewById(2131297776);
+            missingId = R.id.crop_second_text;
+            TextView secondText = (TextView) view.findViewById(R.id.crop_second_text);
             if (secondText != null) {
-                missingId = 2131297792;
-                TextView thirdText = (TextView) view.findViewById(2131297792);
+                missingId = R.id.crop_third_text;
+                TextView thirdText = (TextView) view.findViewById(R.id.crop_third_text);
                 if (thirdText != null) {
                     // The layout root must be a LinearLayout for this cast.
                     LinearLayout rootView = (LinearLayout) view;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.update.BasePresenter
 import b.f.a.callback.ItemClickListener
+import com.dratevex.photoadvert.R
 import com.dratevex.photoadvert.MApplication
 import com.dratevex.photoadvert.activity.PreViewActivity
 import com.dratevex.photoadvert.adapter.fragment.FilterAdapter
@@ -30,10 +31,10 @@ class FilterFragment : BaseFragment<BasePresenter>() {
     private val binding: FragmentFilterBinding by lazy {
         // Inflates by resource id; if the RecyclerView is missing it fails at once with the
         // resource name instead of later on first use.
-        val view = layoutInflater.inflate(2131492971, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_filter, null, false)
         val layout = view as LinearLayout
-        val recyclerView = view.findViewById<RecyclerView>(2131297512)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297512))
+        val recyclerView = view.findViewById<RecyclerView>(R.id.filter_recycler_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.filter_recycler_view))
         FragmentFilterBinding(view, layout, recyclerView)
     }
 

@@ -28,12 +28,12 @@ public class PermissionErrorDialogFragment extends DialogFragment {
         PermissionErrorDialogFragment.this.getArguments().getInt("requestCode");
         // forceClose is false when the key is absent.
         forceClose = PermissionErrorDialogFragment.this.getArguments().getBoolean("forceClose");
-        Dialog dialog = DialogBuilder.from(activity, 2131492932)
+        Dialog dialog = DialogBuilder.from(activity, R.layout.check_dialog_layout)
                 .setText(R.id.title, getArguments().getString("message"))
-                .setText(2131297480, "取消")
-                .setDismissOnClick(2131297480, true)
-                .setText(2131296351, "确定")
-                .setOnClickListener(2131296351, new PermissionErrorFinishListener(this, activity))
+                .setText(R.id.check_cancel, "取消")
+                .setDismissOnClick(R.id.check_cancel, true)
+                .setText(R.id.check_confirm, "确定")
+                .setOnClickListener(R.id.check_confirm, new PermissionErrorFinishListener(this, activity))
                 .create();
         return dialog;
     }

@@ -169,10 +169,10 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
    */
   public final void updateTabs(int index) {
 
-    binding.bottomBar.secondTab.setTextColor(ContextCompat.getColor(this, 2131099736));
-    binding.bottomBar.fourthTab.setTextColor(ContextCompat.getColor(this, 2131099736));
-    binding.bottomBar.firstTab.setTextColor(ContextCompat.getColor(this, 2131099736));
-    binding.bottomBar.thirdTab.setTextColor(ContextCompat.getColor(this, 2131099736));
+    binding.bottomBar.secondTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_normal));
+    binding.bottomBar.fourthTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_normal));
+    binding.bottomBar.firstTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_normal));
+    binding.bottomBar.thirdTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_normal));
 
     binding.bottomBar.secondTab.setBackgroundResource(0);
     binding.bottomBar.fourthTab.setBackgroundResource(0);
@@ -181,8 +181,8 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
 
     if (index == 1) {
       MobclickAgent.onEvent(MApplication.instance, "PREVIEW_CLICK_BACKGROUND");
-      binding.bottomBar.secondTab.setTextColor(ContextCompat.getColor(this, 2131099732));
-      binding.bottomBar.secondTab.setBackgroundResource(2131230857);
+      binding.bottomBar.secondTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_selected));
+      binding.bottomBar.secondTab.setBackgroundResource(R.drawable.card_ffffff_8_top);
       this.binding.cropImageView.setEnable(false);
       binding.stickerView.setEnabled(false);
       this.binding.editLayout.setVisibility(View.VISIBLE);
@@ -190,15 +190,15 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
       this.binding.cropToolLayout.setVisibility(View.VISIBLE);
     } else if (index == 3) {
       MobclickAgent.onEvent(MApplication.instance, "PREVIEW_CLICK_CLOTH");
-      binding.bottomBar.fourthTab.setTextColor(ContextCompat.getColor(this, 2131099732));
-      binding.bottomBar.fourthTab.setBackgroundResource(2131230857);
+      binding.bottomBar.fourthTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_selected));
+      binding.bottomBar.fourthTab.setBackgroundResource(R.drawable.card_ffffff_8_top);
       this.binding.cropImageView.setEnable(false);
       this.binding.editLayout.setVisibility(View.VISIBLE);
       binding.stickerView.setEnabled(true);
       if (this.currentMode.equals("origin") || this.currentMode.equals("none")) {
-        binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230981));
+        binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_forbid_cloth));
       } else {
-        binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230982));
+        binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_not_cloth));
       }
       binding.paintToolLayout.setVisibility(View.VISIBLE);
       binding.cropToolLayout.setVisibility(View.GONE);
@@ -213,8 +213,8 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
       }
     } else if (index == 0) {
       MobclickAgent.onEvent(MApplication.instance, "PREVIEW_CLICK_CROP");
-      binding.bottomBar.firstTab.setTextColor(ContextCompat.getColor(this, 2131099732));
-      binding.bottomBar.firstTab.setBackgroundResource(2131230857);
+      binding.bottomBar.firstTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_selected));
+      binding.bottomBar.firstTab.setBackgroundResource(R.drawable.card_ffffff_8_top);
       this.binding.cropImageView.setEnable(true);
       binding.stickerView.setEnabled(false);
       this.binding.editLayout.setVisibility(View.VISIBLE);
@@ -237,15 +237,15 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
       }
     } else if (index == 2) {
       MobclickAgent.onEvent(MApplication.instance, "PREVIEW_CLICK_CLOTH");
-      binding.bottomBar.thirdTab.setTextColor(ContextCompat.getColor(this, 2131099732));
-      binding.bottomBar.thirdTab.setBackgroundResource(2131230857);
+      binding.bottomBar.thirdTab.setTextColor(ContextCompat.getColor(this, R.color.editor_tab_selected));
+      binding.bottomBar.thirdTab.setBackgroundResource(R.drawable.card_ffffff_8_top);
       this.binding.cropImageView.setEnable(false);
       this.binding.editLayout.setVisibility(View.VISIBLE);
       binding.stickerView.setEnabled(true);
       if (this.currentMode.equals("origin") || this.currentMode.equals("none")) {
-        binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230981));
+        binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_forbid_cloth));
       } else {
-        binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230982));
+        binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_not_cloth));
       }
       binding.paintToolLayout.setVisibility(View.VISIBLE);
       binding.cropToolLayout.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
             switch (value) {
               case "none":
                 binding.cropImageView.setImageBitmap(sourceBitmap);
-                Drawable drawable = getResources().getDrawable(2131100065);
+                Drawable drawable = getResources().getDrawable(R.color.editor_photo_background);
                 binding.backgroundLayout.setBackground(drawable);
                 currentMode = "none";
                 break;
@@ -365,7 +365,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
         edit.putBoolean("is_show_tu_mo", false);
         edit.apply();
         DeviceUtils.setStatusBarDarkMode(FilterViewActivity.this);
-        DeviceUtils.setStatusBarColor2(FilterViewActivity.this, getResources().getColor(2131100078));
+        DeviceUtils.setStatusBarColor2(FilterViewActivity.this, getResources().getColor(R.color.top_status_bar_bac));
         binding.tuMoGuide.setVisibility(View.GONE);
       }
     });
@@ -376,7 +376,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
         edit.putBoolean("is_show_cai_jian", false);
         edit.apply();
         DeviceUtils.setStatusBarDarkMode(FilterViewActivity.this);
-        DeviceUtils.setStatusBarColor2(FilterViewActivity.this, getResources().getColor(2131100078));
+        DeviceUtils.setStatusBarColor2(FilterViewActivity.this, getResources().getColor(R.color.top_status_bar_bac));
         binding.caiJianGuide.setVisibility(View.GONE);
       }
     });
@@ -433,7 +433,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
           bottomPaintPop.setTuMo();
         }
 
-        binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230980));
+        binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_cloth));
         binding.paintLayout.setVisibility(View.VISIBLE);
 
         binding.stickerView.setEnabled(false);
@@ -534,7 +534,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
                 switch (value) {
                   case "none":
                     binding.cropImageView.setImageBitmap(sourceBitmap);
-                    Drawable drawable = getResources().getDrawable(2131100065);
+                    Drawable drawable = getResources().getDrawable(R.color.editor_photo_background);
                     binding.backgroundLayout.setBackground(drawable);
                     currentMode = "none";
                     break;
@@ -560,7 +560,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
                 case "none":
                   binding.cropImageView.setImageBitmap(null);
                   binding.cropImageView.setImageBitmap(Bitmap.createBitmap(sourceBitmap));
-                  Drawable drawable = getResources().getDrawable(2131100065);
+                  Drawable drawable = getResources().getDrawable(R.color.editor_photo_background);
                   binding.backgroundLayout.setBackground(drawable);
                   currentMode = "none";
                   break;
@@ -632,7 +632,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
   @Override
   public void inflateViews() {
     // Each view is looked up in turn; the first one missing leaves the block and throws below.
-    View rootView = getLayoutInflater().inflate(2131492908, null, false);
+    View rootView = getLayoutInflater().inflate(R.layout.activity_filter_handle, null, false);
     FrameLayout rootLayout = (FrameLayout) rootView;
     int id;
     missingId:
@@ -642,192 +642,192 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
       if (back == null) {
         break missingId;
       }
-      id = 2131296426;
+      id = R.id.fh_paint_layout;
       FrameLayout paintLayout = (FrameLayout) rootView.findViewById(id);
       if (paintLayout == null) {
         break missingId;
       }
-      id = 2131296490;
+      id = R.id.fh_cloth_layout;
       CusFrameLayout clothLayout = (CusFrameLayout) rootView.findViewById(id);
       if (clothLayout == null) {
         break missingId;
       }
-      id = 2131296572;
+      id = R.id.fh_background_layout;
       FrameLayout backgroundLayout = (FrameLayout) rootView.findViewById(id);
       if (backgroundLayout == null) {
         break missingId;
       }
-      id = 2131296578;
+      id = R.id.fh_content_layout;
       FrameLayout contentLayout = (FrameLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
-      id = 2131296579;
+      id = R.id.fh_edit_layout;
       FrameLayout editLayout = (FrameLayout) rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
-      id = 2131296581;
+      id = R.id.image_layout;
       FrameLayout photoLayout = (FrameLayout) rootView.findViewById(id);
       if (photoLayout == null) {
         break missingId;
       }
-      id = 2131296582;
+      id = R.id.fh_photo_container;
       FrameLayout photoContainer = (FrameLayout) rootView.findViewById(id);
       if (photoContainer == null) {
         break missingId;
       }
-      id = 2131296583;
+      id = R.id.fh_preview_layout;
       FrameLayout previewLayout = (FrameLayout) rootView.findViewById(id);
       if (previewLayout == null) {
         break missingId;
       }
-      id = 2131296593;
+      id = R.id.fh_paint_tool_layout;
       FrameLayout paintToolLayout = (FrameLayout) rootView.findViewById(id);
       if (paintToolLayout == null) {
         break missingId;
       }
-      id = 2131296594;
+      id = R.id.fh_tu_mo_guide;
       FrameLayout tuMoGuide = (FrameLayout) rootView.findViewById(id);
       if (tuMoGuide == null) {
         break missingId;
       }
-      id = 2131296595;
+      id = R.id.fh_cai_jian_guide;
       FrameLayout caiJianGuide = (FrameLayout) rootView.findViewById(id);
       if (caiJianGuide == null) {
         break missingId;
       }
-      id = 2131296630;
+      id = R.id.fh_scale_scroll_view;
       HorizontalScaleScrollView scaleScrollView = (HorizontalScaleScrollView) rootView.findViewById(id);
       if (scaleScrollView == null) {
         break missingId;
       }
-      id = 2131296718;
+      id = R.id.fh_brush_size_view;
       ImageView brushSizeView = (ImageView) rootView.findViewById(id);
       if (brushSizeView == null) {
         break missingId;
       }
-      id = 2131296719;
+      id = R.id.fh_paint_icon;
       ImageView paintIcon = (ImageView) rootView.findViewById(id);
       if (paintIcon == null) {
         break missingId;
       }
-      id = 2131296723;
+      id = R.id.fh_tu_mo_button;
       ImageView tuMoButton = (ImageView) rootView.findViewById(id);
       if (tuMoButton == null) {
         break missingId;
       }
-      id = 2131296731;
+      id = R.id.fh_tu_mo_guide_close;
       ImageView tuMoGuideClose = (ImageView) rootView.findViewById(id);
       if (tuMoGuideClose == null) {
         break missingId;
       }
-      id = 2131296732;
+      id = R.id.fh_cai_jian_guide_close;
       ImageView caiJianGuideClose = (ImageView) rootView.findViewById(id);
       if (caiJianGuideClose == null) {
         break missingId;
       }
-      id = 2131296735;
+      id = R.id.fh_paint_image;
       ImageView paintImage = (ImageView) rootView.findViewById(id);
       if (paintImage == null) {
         break missingId;
       }
-      id = 2131296747;
+      id = R.id.fh_save_button;
       ImageView saveButton = (ImageView) rootView.findViewById(id);
       if (saveButton == null) {
         break missingId;
       }
-      id = 2131296756;
+      id = R.id.fh_hint_text;
       TextView hintText = (TextView) rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
-      id = 2131297276;
+      id = R.id.fh_crop_image_view;
       CropImageView cropImageView = (CropImageView) rootView.findViewById(id);
       if (cropImageView == null) {
         break missingId;
       }
-      id = 2131297294;
+      id = R.id.fh_side_layout;
       LinearLayoutCompat sideLayout = (LinearLayoutCompat) rootView.findViewById(id);
       if (sideLayout == null) {
         break missingId;
       }
-      id = 2131297316;
+      id = R.id.fh_reset_button;
       LinearLayout resetButton = (LinearLayout) rootView.findViewById(id);
       if (resetButton == null) {
         break missingId;
       }
-      id = 2131297330;
+      id = R.id.l4;
       LinearLayout rotateButton = (LinearLayout) rootView.findViewById(id);
       if (rotateButton == null) {
         break missingId;
       }
-      id = 2131297331;
+      id = R.id.fh_crop_tool_layout;
       LinearLayout cropToolLayout = (LinearLayout) rootView.findViewById(id);
       if (cropToolLayout == null) {
         break missingId;
       }
-      id = 2131297332;
+      id = R.id.fh_size_layout;
       LinearLayout sizeLayout = (LinearLayout) rootView.findViewById(id);
       if (sizeLayout == null) {
         break missingId;
       }
-      id = 2131297337;
+      id = R.id.fh_title_layout;
       LinearLayout titleLayout = (LinearLayout) rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
-      id = 2131297338;
+      id = R.id.fh_option_layout;
       LinearLayout optionLayout = (LinearLayout) rootView.findViewById(id);
       if (optionLayout == null) {
         break missingId;
       }
-      id = 2131297542;
+      id = R.id.fh_seek_bar;
       AppCompatSeekBar seekBar = (AppCompatSeekBar) rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
-      id = 2131297593;
+      id = R.id.fh_sticker_view;
       StickerView stickerView = (StickerView) rootView.findViewById(id);
       if (stickerView == null) {
         break missingId;
       }
-      id = 2131297683;
+      id = R.id.fh_label_text;
       TextView labelText = (TextView) rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
-      id = 2131297749;
+      id = R.id.fh_tip_text;
       TextView tipText = (TextView) rootView.findViewById(id);
       if (tipText == null) {
         break missingId;
       }
-      id = 2131297754;
+      id = R.id.fh_note_text;
       TextView noteText = (TextView) rootView.findViewById(id);
       if (noteText == null) {
         break missingId;
       }
-      id = 2131297775;
+      id = R.id.fh_caption_text;
       TextView captionText = (TextView) rootView.findViewById(id);
       if (captionText == null) {
         break missingId;
       }
-      id = 2131297716;
+      id = R.id.fh_info_text;
       TextView infoText = (TextView) rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
       }
-      id = 2131297786;
+      id = R.id.fh_detail_text;
       TextView detailText = (TextView) rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
-      id = 2131297788;
+      id = R.id.fh_status_text;
       TextView statusText = (TextView) rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
-      id = 2131297814;
+      id = R.id.fh_bottom_bar_view;
       View bottomBarView = rootView.findViewById(id);
       if (bottomBarView == null) {
         break missingId;
@@ -887,7 +887,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
   @Override
   public void setupStatusBar() {
     DeviceUtils.setStatusBarDarkMode(this);
-    DeviceUtils.setStatusBarColor2(this, getResources().getColor(2131100078));
+    DeviceUtils.setStatusBarColor2(this, getResources().getColor(R.color.top_status_bar_bac));
   }
 
   private void initLinearLayoutBottom() {
@@ -1200,9 +1200,9 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
     }
 
     if (this.currentMode.equals("origin") || this.currentMode.equals("none")) {
-      binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230981));
+      binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_forbid_cloth));
     } else {
-      binding.tuMoButton.setImageDrawable(getResources().getDrawable(2131230982));
+      binding.tuMoButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_not_cloth));
     }
   }
 
@@ -1298,7 +1298,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
         binding.cropImageView.setImageBitmap(sourceBitmap);
       }
       // Reset background and mode
-      Drawable drawable = getResources().getDrawable(2131100065);
+      Drawable drawable = getResources().getDrawable(R.color.editor_photo_background);
       binding.backgroundLayout.setBackground(drawable);
       currentMode = mode;
 
@@ -1320,7 +1320,7 @@ public class FilterViewActivity extends BaseActivity implements CustomAdapt, Bac
     // past this branch.
     if (!colorBean.getValue().equals("origin")) {
       if (!NetworkUtils.isNetworkAvailable()) {
-        DeviceUtils.showToast(FilterViewActivity.this, getString(2131755177));
+        DeviceUtils.showToast(FilterViewActivity.this, getString(R.string.network_error_tip));
         return;
       } else {
         if (TextUtils.isEmpty(imgUrl)) {

@@ -26,37 +26,37 @@ import com.umeng.analytics.MobclickAgent
 
 class HomePhotoContentActivity : BaseActivity() {
     val binding: ActivityHomePhotoContentBinding by DeviceUtils.lazySync {
-        val rootView = layoutInflater.inflate(2131492911, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_home_photo_content, null, false)
         // 逐个查找必需的子视图，缺少时抛出带资源名的异常
-        var missingId = 2131296651
+        var missingId = R.id.in_top
         run findViews@{
-            val inTop = IncludeTopBinding.bind(rootView.findViewById<View>(2131296651) ?: return@findViews)
-            missingId = 2131296697
-            val ivExample = rootView.findViewById<AppCompatImageView>(2131296697) ?: return@findViews
-            missingId = 2131297299
-            val firstShadow = rootView.findViewById<ShadowLayout>(2131297299) ?: return@findViews
-            missingId = 2131297300
-            val secondShadow = rootView.findViewById<ShadowLayout>(2131297300) ?: return@findViews
-            missingId = 2131297303
-            val contentLayout = rootView.findViewById<LinearLayoutCompat>(2131297303) ?: return@findViews
-            missingId = 2131297661
-            val firstText = rootView.findViewById<TextView>(2131297661) ?: return@findViews
-            missingId = 2131297679
-            val secondText = rootView.findViewById<TextView>(2131297679) ?: return@findViews
-            missingId = 2131297680
-            val thirdText = rootView.findViewById<TextView>(2131297680) ?: return@findViews
-            missingId = 2131297681
-            val fourthText = rootView.findViewById<TextView>(2131297681) ?: return@findViews
-            missingId = 2131297682
-            val fifthText = rootView.findViewById<TextView>(2131297682) ?: return@findViews
-            missingId = 2131297686
-            val sixthText = rootView.findViewById<TextView>(2131297686) ?: return@findViews
-            missingId = 2131297688
-            val seventhText = rootView.findViewById<TextView>(2131297688) ?: return@findViews
-            missingId = 2131297703
-            val eighthText = rootView.findViewById<TextView>(2131297703) ?: return@findViews
-            missingId = 2131297707
-            val ninthText = rootView.findViewById<TextView>(2131297707) ?: return@findViews
+            val inTop = IncludeTopBinding.bind(rootView.findViewById<View>(R.id.in_top) ?: return@findViews)
+            missingId = R.id.iv_example
+            val ivExample = rootView.findViewById<AppCompatImageView>(R.id.iv_example) ?: return@findViews
+            missingId = R.id.first_shadow
+            val firstShadow = rootView.findViewById<ShadowLayout>(R.id.first_shadow) ?: return@findViews
+            missingId = R.id.second_shadow
+            val secondShadow = rootView.findViewById<ShadowLayout>(R.id.second_shadow) ?: return@findViews
+            missingId = R.id.content_layout
+            val contentLayout = rootView.findViewById<LinearLayoutCompat>(R.id.content_layout) ?: return@findViews
+            missingId = R.id.tv_size_mm
+            val firstText = rootView.findViewById<TextView>(R.id.tv_size_mm) ?: return@findViews
+            missingId = R.id.tv_size_px
+            val secondText = rootView.findViewById<TextView>(R.id.tv_size_px) ?: return@findViews
+            missingId = R.id.tv_dpi
+            val thirdText = rootView.findViewById<TextView>(R.id.tv_dpi) ?: return@findViews
+            missingId = R.id.tv_notice1
+            val fourthText = rootView.findViewById<TextView>(R.id.tv_notice1) ?: return@findViews
+            missingId = R.id.tv_notice2
+            val fifthText = rootView.findViewById<TextView>(R.id.tv_notice2) ?: return@findViews
+            missingId = R.id.tv_notice3
+            val sixthText = rootView.findViewById<TextView>(R.id.tv_notice3) ?: return@findViews
+            missingId = R.id.tv_notice4
+            val seventhText = rootView.findViewById<TextView>(R.id.tv_notice4) ?: return@findViews
+            missingId = R.id.tv_pat
+            val eighthText = rootView.findViewById<TextView>(R.id.tv_pat) ?: return@findViews
+            missingId = R.id.tv_tips_title
+            val ninthText = rootView.findViewById<TextView>(R.id.tv_tips_title) ?: return@findViews
             return@lazySync ActivityHomePhotoContentBinding(
                 rootView as RelativeLayout,
                 inTop, ivExample, firstShadow, secondShadow,

@@ -49,7 +49,7 @@ class BackgroundItemAdapter(val context: Context,data: MutableList<out ColorBean
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(inflater.inflate(2131492979,parent,false))
+        return ViewHolder(inflater.inflate(R.layout.item_background_vlayout,parent,false))
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "UseCompatLoadingForColorStateLists")
@@ -74,15 +74,15 @@ class BackgroundItemAdapter(val context: Context,data: MutableList<out ColorBean
             if(colorList[this.absoluteAdapterPosition].value.equals("origin",true)){
                 // "origin" and "none" are matched ignoring case. Both return early, before any
                 // color parsing.
-                this.imageLayout.background = context.resources.getDrawable(2131230826)
-                this.image.setImageDrawable(context.getDrawable(2131231071))
+                this.imageLayout.background = context.resources.getDrawable(R.drawable.bg_trans)
+                this.image.setImageDrawable(context.getDrawable(R.drawable.ic_yuantu))
                 return;
             }
 
             val color = colorList[this.adapterPosition].value
             if (color.equals("none", true)){
-                this.imageLayout.background = context.resources.getDrawable(2131230871)
-                this.image.setImageDrawable(context.resources.getDrawable(2131231042))
+                this.imageLayout.background = context.resources.getDrawable(R.drawable.circle_dedede)
+                this.image.setImageDrawable(context.resources.getDrawable(R.drawable.ic_trans))
                 return;
             }
 
@@ -91,7 +91,7 @@ class BackgroundItemAdapter(val context: Context,data: MutableList<out ColorBean
             // Color.parseColor throws IllegalArgumentException on a malformed part.
             val colors: Array<String> = color.split(";").toTypedArray()
             if (colors.size > 1){
-                this.imageLayout.background = context.resources.getDrawable(2131230826)
+                this.imageLayout.background = context.resources.getDrawable(R.drawable.bg_trans)
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(
@@ -104,9 +104,9 @@ class BackgroundItemAdapter(val context: Context,data: MutableList<out ColorBean
                 // Only all-lower or all-upper "ffffff" gets the same background as "none". Mixed
                 // case such as "FfFfFf" gets the default one.
                 if(colors[0] == "ffffff" || colors[0] == "FFFFFF" ){
-                    this.imageLayout.background = context.resources.getDrawable(2131230871)
+                    this.imageLayout.background = context.resources.getDrawable(R.drawable.circle_dedede)
                 }else{
-                    this.imageLayout.background = context.resources.getDrawable(2131230826)
+                    this.imageLayout.background = context.resources.getDrawable(R.drawable.bg_trans)
                 }
                 val drawable = ColorDrawable()
                 drawable.color = Color.parseColor("#" + colors[0])
@@ -119,11 +119,11 @@ class BackgroundItemAdapter(val context: Context,data: MutableList<out ColorBean
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-        var imageLayout: FrameLayout = itemView.findViewById(2131296581)
+        var imageLayout: FrameLayout = itemView.findViewById(R.id.image_layout)
         var image: NiceImageView = itemView.findViewById(R.id.image)
 
         init {
-            val parentLayout: LinearLayout = itemView.findViewById(2131297323)
+            val parentLayout: LinearLayout = itemView.findViewById(R.id.parent_layout)
             // One listener per holder, built from this adapter and the holder.
             itemView.setOnClickListener(BackgroundItemClickListener(this@BackgroundItemAdapter,this))
         }

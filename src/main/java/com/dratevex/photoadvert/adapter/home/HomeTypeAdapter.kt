@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import b.f.a.callback.ItemClickListener
 
+import com.dratevex.photoadvert.R
 import com.dratevex.photoadvert.bean.TypeTabBean
 import com.dratevex.photoadvert.databinding.ItemHomeTypeLayoutBinding
 
@@ -42,7 +43,7 @@ class HomeTypeAdapter(context: Context, typeTabBeans: MutableList<TypeTabBean>):
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The inflater is set at construction, so the !! fails only if the field is later set to
         // null.
-        val view = inflater!!.inflate(2131492984,parent,false)
+        val view = inflater!!.inflate(R.layout.item_home_type_layout,parent,false)
         return ViewHolder(ItemHomeTypeLayoutBinding.bind(view));
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import b.f.a.callback.ItemClickListener
 
+import com.dratevex.photoadvert.R
 import com.dratevex.photoadvert.bean.ImageInfoBean
 import com.dratevex.photoadvert.databinding.ItemHomeTempLayoutBinding
 
@@ -27,10 +28,10 @@ class TempAdapter(context: Context, data: MutableList<ImageInfoBean>): RecyclerV
      * One drawable per row. Its length must stay at least 4 to match getItemCount.
      */
     var imageResIds = arrayOf<Int>(
-        2131230988,
-        2131230989,
-        2131230990,
-        2131230991
+        R.drawable.ic_home_item2,
+        R.drawable.ic_home_item3,
+        R.drawable.ic_home_item4,
+        R.drawable.ic_home_item5
     )
 
     override fun getItemCount(): Int {
@@ -49,16 +50,16 @@ class TempAdapter(context: Context, data: MutableList<ImageInfoBean>): RecyclerV
             // The two middle rows share one background, and the first and last rows share the
             // other.
             if(position == 1 || position == 2) {
-                binding.background.setBackgroundResource(2131230847)
+                binding.background.setBackgroundResource(R.drawable.card_ffa8a7_gradient_r5)
             }else{
-                binding.background.setBackgroundResource(2131230864)
+                binding.background.setBackgroundResource(R.drawable.card_theme_gradient_r5)
             }
 
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflater!!.inflate(2131492983,parent,false)
+        val view = inflater!!.inflate(R.layout.item_home_temp_layout,parent,false)
         return ViewHolder(ItemHomeTempLayoutBinding.bind(view));
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b.f.a.callback.ItemClickListener
 import app.common.ViewUtils
 
+import com.dratevex.photoadvert.R
 import com.dratevex.photoadvert.databinding.ItemHelpLayoutBinding
 
 import app.adapter.me.click.HelpItemClickListener
@@ -21,7 +22,7 @@ class HelpAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolde
      * Titles are read once from a string array resource at construction. The item count follows
      * its length.
      */
-    var titles: Array<String> = context.resources.getStringArray(2130903046)
+    var titles: Array<String> = context.resources.getStringArray(R.array.help_title)
     @JvmField
     var onItemClickListener: ItemClickListener? = null
 
@@ -47,7 +48,7 @@ class HelpAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The inflater is set at construction, so the !! fails only if the field is later set to
         // null.
-        return ViewHolder(ItemHelpLayoutBinding.bind(inflater!!.inflate(2131492982,parent,false)))
+        return ViewHolder(ItemHelpLayoutBinding.bind(inflater!!.inflate(R.layout.item_help_layout,parent,false)))
     }
 
     inner class ViewHolder(val binding: ItemHelpLayoutBinding): RecyclerView.ViewHolder(binding.root) {

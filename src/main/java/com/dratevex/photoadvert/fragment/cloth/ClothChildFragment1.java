@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.update.BasePresenter;
 import app.util.PrefsUtil;
 
+import com.dratevex.photoadvert.R;
 import com.dratevex.photoadvert.adapter.ClothAdapter;
 import com.dratevex.photoadvert.base.BaseFragment;
 import com.dratevex.photoadvert.bean.DrawableBean;
@@ -115,50 +116,50 @@ public class ClothChildFragment1 extends BaseFragment<BasePresenter> {
         // value points to.
         switch (this.category){
             case 0: //男装
-                drawables.add(new DrawableBean("男装1",2131231480));
-                drawables.add(new DrawableBean("男装2",2131231485));
-                drawables.add(new DrawableBean("男装3",2131231486));
-                drawables.add(new DrawableBean("男装4",2131231487));
-                drawables.add(new DrawableBean("男装5",2131231488));
-                drawables.add(new DrawableBean("男装6",2131231489));
-                drawables.add(new DrawableBean("男装7",2131231490));
-                drawables.add(new DrawableBean("男装8",2131231491));
-                drawables.add(new DrawableBean("男装9",2131231492));
-                drawables.add(new DrawableBean("男装10",2131231481));
-                drawables.add(new DrawableBean("男装11",2131231482));
-                drawables.add(new DrawableBean("男装12",2131231483));
-                drawables.add(new DrawableBean("男装13",2131231484));
+                drawables.add(new DrawableBean("男装1",R.drawable.nz_1));
+                drawables.add(new DrawableBean("男装2",R.drawable.nz_2));
+                drawables.add(new DrawableBean("男装3",R.drawable.nz_3));
+                drawables.add(new DrawableBean("男装4",R.drawable.nz_4));
+                drawables.add(new DrawableBean("男装5",R.drawable.nz_5));
+                drawables.add(new DrawableBean("男装6",R.drawable.nz_6));
+                drawables.add(new DrawableBean("男装7",R.drawable.nz_7));
+                drawables.add(new DrawableBean("男装8",R.drawable.nz_8));
+                drawables.add(new DrawableBean("男装9",R.drawable.nz_9));
+                drawables.add(new DrawableBean("男装10",R.drawable.nz_10));
+                drawables.add(new DrawableBean("男装11",R.drawable.nz_11));
+                drawables.add(new DrawableBean("男装12",R.drawable.nz_12));
+                drawables.add(new DrawableBean("男装13",R.drawable.nz_13));
                 break;
             case 1://女装
-                drawables.add(new DrawableBean("女装1",2131231471));
-                drawables.add(new DrawableBean("女装2",2131231472));
-                drawables.add(new DrawableBean("女装3",2131231473));
-                drawables.add(new DrawableBean("女装4",2131231474));
-                drawables.add(new DrawableBean("女装5",2131231475));
-                drawables.add(new DrawableBean("女装6",2131231476));
-                drawables.add(new DrawableBean("女装7",2131231477));
-                drawables.add(new DrawableBean("女装8",2131231478));
-                drawables.add(new DrawableBean("女装9",2131231479));
+                drawables.add(new DrawableBean("女装1",R.drawable.nvz_1));
+                drawables.add(new DrawableBean("女装2",R.drawable.nvz_2));
+                drawables.add(new DrawableBean("女装3",R.drawable.nvz_3));
+                drawables.add(new DrawableBean("女装4",R.drawable.nvz_4));
+                drawables.add(new DrawableBean("女装5",R.drawable.nvz_5));
+                drawables.add(new DrawableBean("女装6",R.drawable.nvz_6));
+                drawables.add(new DrawableBean("女装7",R.drawable.nvz_7));
+                drawables.add(new DrawableBean("女装8",R.drawable.nvz_8));
+                drawables.add(new DrawableBean("女装9",R.drawable.nvz_9));
                 break;
 
             case 2://男童装
-                drawables.add(new DrawableBean("男童装1",2131231455));
-                drawables.add(new DrawableBean("男童装2",2131231457));
-                drawables.add(new DrawableBean("男童装3",2131231458));
-                drawables.add(new DrawableBean("男童装4",2131231459));
-                drawables.add(new DrawableBean("男童装5",2131231460));
-                drawables.add(new DrawableBean("男童装6",2131231461));
-                drawables.add(new DrawableBean("男童装7",2131231462));
-                drawables.add(new DrawableBean("男童装8",2131231463));
-                drawables.add(new DrawableBean("男童装9",2131231464));
+                drawables.add(new DrawableBean("男童装1",R.drawable.nt_1));
+                drawables.add(new DrawableBean("男童装2",R.drawable.nt_2));
+                drawables.add(new DrawableBean("男童装3",R.drawable.nt_3));
+                drawables.add(new DrawableBean("男童装4",R.drawable.nt_4));
+                drawables.add(new DrawableBean("男童装5",R.drawable.nt_5));
+                drawables.add(new DrawableBean("男童装6",R.drawable.nt_6));
+                drawables.add(new DrawableBean("男童装7",R.drawable.nt_7));
+                drawables.add(new DrawableBean("男童装8",R.drawable.nt_8));
+                drawables.add(new DrawableBean("男童装9",R.drawable.nt_9));
                 break;
             case 3://女童装
-                drawables.add(new DrawableBean("女童装1",2131231465));
-                drawables.add(new DrawableBean("女童装2",2131231466));
-                drawables.add(new DrawableBean("女童装3",2131231467));
-                drawables.add(new DrawableBean("女童装4",2131231468));
-                drawables.add(new DrawableBean("女童装5",2131231469));
-                drawables.add(new DrawableBean("女童装6",2131231470));
+                drawables.add(new DrawableBean("女童装1",R.drawable.nvt_1));
+                drawables.add(new DrawableBean("女童装2",R.drawable.nvt_2));
+                drawables.add(new DrawableBean("女童装3",R.drawable.nvt_3));
+                drawables.add(new DrawableBean("女童装4",R.drawable.nvt_4));
+                drawables.add(new DrawableBean("女童装5",R.drawable.nvt_5));
+                drawables.add(new DrawableBean("女童装6",R.drawable.nvt_6));
                 break;
             default:
                 break;
