@@ -34,25 +34,25 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             BackgroundAdapter.OnItemClickListener listener = adapter.listener;
             // The adapter listener must be a ColorClickListener, or the cast throws.
             BackgroundFragment.ColorClickListener onItemClickListener = (BackgroundFragment.ColorClickListener) listener;
-            if (onItemClickListener.this$0.listener != null) {
+            if (onItemClickListener.fragment.listener != null) {
                 // 已有编辑时选择透明或原图需要先确认
-                if (onItemClickListener.this$0.activity != null && onItemClickListener.this$0.activity.colorChanged
+                if (onItemClickListener.fragment.activity != null && onItemClickListener.fragment.activity.colorChanged
                         && (colorBean.getValue()
                         .equals("none") || colorBean.getValue().equals("origin"))) {
                     String msg = colorBean.getValue().equals("none") ? "选择透明将清除之前所有操作，仅保留服装选项，请问是否继续？"
                             : "选择原图将清除之前所有操作，仅保留服装选项，请问是否继续？";
 
-                    onItemClickListener.this$0.activity.showConfirmDialog(msg, "取消", "继续", false, new BackgroundColorDialogListener(onItemClickListener, position, colorBean));
+                    onItemClickListener.fragment.activity.showConfirmDialog(msg, "取消", "继续", false, new BackgroundColorDialogListener(onItemClickListener, position, colorBean));
                     return;
                 }
                 // This is the fragment's adapter, not the field. notifyDataSetChanged redraws
                 // every row so the old highlight clears.
-                BackgroundAdapter adapter = onItemClickListener.this$0.adapter;
+                BackgroundAdapter adapter = onItemClickListener.fragment.adapter;
                 if (adapter != null) {
                     adapter.selectedPosition = position;
                     adapter.notifyDataSetChanged();
                 }
-                onItemClickListener.this$0.listener.onColorSelected(colorBean);
+                onItemClickListener.fragment.listener.onColorSelected(colorBean);
             }
         }
     }

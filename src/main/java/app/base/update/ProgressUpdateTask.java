@@ -14,8 +14,8 @@ public class ProgressUpdateTask implements OnDismissCallback {
 
     @Override
     public void onDismiss(){
-        owner.this$0.updateDialog.setProgress(progress);
-        owner.this$0.updateDialog.setProgressStart();
+        owner.activity.updateDialog.setProgress(progress);
+        owner.activity.updateDialog.setProgressStart();
     }
 
     public ProgressUpdateTask(DownloadCallback owner, int progress) {

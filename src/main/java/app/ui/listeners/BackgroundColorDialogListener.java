@@ -9,11 +9,11 @@ import com.dratevex.photoadvert.weight.CheckDialog;
 
 public class BackgroundColorDialogListener implements CheckDialog.OnClickBottomListener {
     public final ColorBean color;
-    public final BackgroundFragment.ColorClickListener fragment;
+    public final BackgroundFragment.ColorClickListener clickListener;
     public final int position;
 
-    public BackgroundColorDialogListener(BackgroundFragment.ColorClickListener fragment, int position, ColorBean color) {
-        this.fragment = fragment;
+    public BackgroundColorDialogListener(BackgroundFragment.ColorClickListener clickListener, int position, ColorBean color) {
+        this.clickListener = clickListener;
         this.position = position;
         this.color = color;
     }
@@ -28,14 +28,14 @@ public class BackgroundColorDialogListener implements CheckDialog.OnClickBottomL
 
     @Override
     public void onRefuseClick(Dialog dialog) {
-        BackgroundAdapter backgroundAdapter = this.fragment.this$0.adapter;
+        BackgroundAdapter backgroundAdapter = this.clickListener.fragment.adapter;
         // With no adapter the selection mark is skipped, but the colour is still reported.
         if (backgroundAdapter != null) {
             backgroundAdapter.selectedPosition = this.position;
             // A full redraw clears the old selection mark.
             backgroundAdapter.notifyDataSetChanged();
         }
-        this.fragment.this$0.listener.onColorSelected(this.color);
+        this.clickListener.fragment.listener.onColorSelected(this.color);
         dialog.dismiss();
     }
 }

@@ -136,13 +136,13 @@ public class BackgroundFragment extends BaseFragment<BasePresenter> {
 
     /**
      * The colour strip's click target; BackgroundItemClickListener reaches this fragment (its
-     * adapter, host activity and colour listener) through this$0.
+     * adapter, host activity and colour listener) through fragment.
      */
     public static class ColorClickListener implements BackgroundAdapter.OnItemClickListener {
-        public final BackgroundFragment this$0;
+        public final BackgroundFragment fragment;
 
         public ColorClickListener(BackgroundFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 

@@ -1102,13 +1102,13 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
 
     /**
      * The countdown view's listener; when the countdown ends, the view's handler takes the photo
-     * through this$0.
+     * through fragment.
      */
     public static class CountDownCallback implements RecordCountDownView.CountDownListener {
-        public final CameraPreviewFragment this$0;
+        public final CameraPreviewFragment fragment;
 
         public CountDownCallback(CameraPreviewFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
 
         public void onCountDownCancel(RecordCountDownView recordCountDownView) {
@@ -1118,7 +1118,7 @@ public class CameraPreviewFragment extends BaseFragment<BasePresenter> implement
         }
 
         public void onCountDownStart(RecordCountDownView recordCountDownView) {
-            this$0.capturing = true;
+            fragment.capturing = true;
         }
     }
 

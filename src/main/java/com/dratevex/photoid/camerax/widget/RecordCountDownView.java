@@ -87,16 +87,16 @@ public class RecordCountDownView extends AppCompatTextView {
                         // cancelCountdown.
                         CameraPreviewFragment.CountDownCallback callback = (CameraPreviewFragment.CountDownCallback) listener;
                         // 开启声音时播放快门声
-                        if (PrefsUtil.isVoiceCheck(callback.this$0.getContext())) {
-                            Context context = callback.this$0.getContext();
+                        if (PrefsUtil.isVoiceCheck(callback.fragment.getContext())) {
+                            Context context = callback.fragment.getContext();
                             MediaPlayer player = MediaPlayer.create(context, R.raw.photo);
                             if (player != null) {
                                 player.setOnCompletionListener(MediaPlayer::release);
                                 player.start();
                             }
                         }
-                        callback.this$0.cameraController.takePhoto();
-                        callback.this$0.capturing = false;
+                        callback.fragment.cameraController.takePhoto();
+                        callback.fragment.capturing = false;
                     }
                     // 重置倒计时的标记
                     view.counting = false;
@@ -115,7 +115,7 @@ public class RecordCountDownView extends AppCompatTextView {
         setText("");
         CountDownListener listener = countDownListener;
         if (listener != null) {
-            ((CameraPreviewFragment.CountDownCallback) listener).this$0.capturing = false;
+            ((CameraPreviewFragment.CountDownCallback) listener).fragment.capturing = false;
         }
         counting = false;
     }
