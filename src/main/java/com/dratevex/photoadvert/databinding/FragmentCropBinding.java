@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps the back and next titles; titleText is taken by the constructor but not stored.
+ * The crop screen's three angle labels: titleBack, titleNext and the third, with the first and the
+ * third under the names CropFragment uses, scaleText and pointScaleText.
  */
 public final class FragmentCropBinding implements ViewBinding {
   @NonNull
@@ -24,18 +25,18 @@ public final class FragmentCropBinding implements ViewBinding {
    * The same views under the names their callers use.
    */
   @NonNull
-  public final TextView confirmText;
+  public final TextView scaleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView pointScaleText;
 
   public FragmentCropBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBack,
       @NonNull TextView titleNext, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleBack = titleBack;
     this.titleNext = titleNext;
-    this.confirmText = titleBack;
-    this.titleText = titleText;
+    this.scaleText = titleBack;
+    this.pointScaleText = titleText;
   }
 
   @Override

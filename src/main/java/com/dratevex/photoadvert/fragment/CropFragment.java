@@ -66,10 +66,10 @@ public class CropFragment extends BaseFragment<BasePresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CropEvent(CropEvent event) {
-        // confirmText shows getScale() and titleText shows getPointScale(), each with a degree
+        // scaleText shows getScale() and pointScaleText shows getPointScale(), each with a degree
         // sign. A scale of 15 shows "15°".
-        binding.confirmText.setText(event.getScale() + "°");
-        binding.titleText.setText(event.getPointScale() + "°");
+        binding.scaleText.setText(event.getScale() + "°");
+        binding.pointScaleText.setText(event.getPointScale() + "°");
         // This writes an application-wide field, so the last event wins. Both values 0 give 1, and
         // any non-zero value gives 2, for example 0 and 5 give 2.
         if (event.getScale() == 0 && event.getPointScale() == 0) {
