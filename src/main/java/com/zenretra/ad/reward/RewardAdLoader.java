@@ -511,17 +511,10 @@ public final class RewardAdLoader {
                     }
                 }
 
-                // A download failure is handled like onAdFailed: NOFILL reports directly, other
+                // A download failure is handled as onAdFailed: NOFILL reports directly, other
                 // types go through markFailed so the handler's slots are updated.
                 public void onVideoDownloadFailed() {
-                    if (ad.type == AdInfo.AdType.NOFILL.value) {
-                        status = 0;
-                        if (callback != null) {
-                            callback.onError("onVideoDownloadFailed");
-                        }
-                    } else {
-                        markFailed(ad);
-                    }
+                    onAdFailed("onVideoDownloadFailed");
                 }
 
                 public void onAdLoaded() {
@@ -616,14 +609,7 @@ public final class RewardAdLoader {
                 }
 
                 public void onVideoDownloadFailed() {
-                    if (ad.type == AdInfo.AdType.NOFILL.value) {
-                        status = 0;
-                        if (callback != null) {
-                            callback.onError("onVideoDownloadFailed");
-                        }
-                    } else {
-                        markFailed(ad);
-                    }
+                    onAdFailed("onVideoDownloadFailed");
                 }
 
                 public void onAdClose(float v) {

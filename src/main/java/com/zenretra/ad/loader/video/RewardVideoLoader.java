@@ -289,14 +289,7 @@ public final class RewardVideoLoader {
 
                 @Override
                 public final void onVideoDownloadFailed() {
-                    if (baiduAd.adType == AdType.NOFILL.value) {
-                        loadState = 0;
-                        if (listener != null) {
-                            listener.onAdFailed("onVideoDownloadFailed");
-                        }
-                    } else {
-                        onAdFailed2(baiduAd);
-                    }
+                    onAdFailed("onVideoDownloadFailed");
                 }
 
                 @Override
