@@ -99,16 +99,17 @@ class BActivity : BaseActivity() {
 
     fun setOrientationMode(resId: Int) {
         when (resId) {
-            // Button id 2 gives orientation 1 with portrait true, and id 1 gives orientation 2
-            // with portrait false. Any other id falls back to ZERO and is reported as portrait.
-            2 -> {
+            // The portrait button gives orientation 1 with portrait true, and the landscape button
+            // gives orientation 2 with portrait false. Any other id falls back to ZERO and is
+            // reported as portrait.
+            R.id.radioButton1 -> {
                 orientation = 1
                 portrait = true
 
                 Toast.makeText(this@BActivity, "竖屏展示设置成功", Toast.LENGTH_SHORT).show()
             }
 
-            1 -> {
+            R.id.radioButton2 -> {
                 orientation = 2
                 portrait = false
                 Toast.makeText(this@BActivity, "横屏展示设置成功", Toast.LENGTH_SHORT).show()

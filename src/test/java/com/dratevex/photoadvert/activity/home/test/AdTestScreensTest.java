@@ -80,6 +80,10 @@ public class AdTestScreensTest extends AppTest {
         assertTrue(ad.isShowing());
         assertEquals("激励视频广告获取激励0", Toasts.latestText());
         Screens.show("BActivity-ad", ad);
+        // The landscape button asks for landscape videos.
+        activity.findViewById(R.id.radioButton2).performClick();
+        assertEquals(2, activity.orientation);
+        assertEquals("横屏展示设置成功", Toasts.latestText());
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
