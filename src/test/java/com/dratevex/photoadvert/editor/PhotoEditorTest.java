@@ -345,6 +345,13 @@ public class PhotoEditorTest {
         Intent filter = shadowOf(editor).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
         assertNotNull(com.dratevex.photoadvert.MApplication.getInstance().getSavedBitmap());
+
+        // Turned while the dialog shows: the remade dialog still leads on with the editor's work.
+        save(editor);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ChoicePhotoTypeDialog) controller.get().getSupportFragmentManager().findFragmentByTag("type")).getBinding().secondText.performClick();
+        assertEquals("438edb", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("COLOR"));
     }
 
     @Test

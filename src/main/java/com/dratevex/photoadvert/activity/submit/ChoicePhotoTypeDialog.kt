@@ -22,6 +22,19 @@ class ChoicePhotoTypeDialog(type: Int, @JvmField var intent: Intent) : DialogFra
     var binding: DialogChoicePhotoTypeBinding? = null
     private var stateMap = HashMap<String?, Int>()
 
+    init {
+        arguments = Bundle().apply { putParcelable("intent", intent) }
+    }
+
+    // The fragment manager remakes the dialog through this constructor after a rotation, then
+    // hands back the arguments, which carry the intent.
+    constructor() : this(DEFAULT_TYPE, Intent())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent = requireArguments().getParcelable("intent")!!
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
