@@ -39,15 +39,16 @@ public final class GdtInterstitialListener implements UnifiedInterstitialADListe
   public final void onADReceive() {
     InterstitialLoader.reportTrackers(this.info.loadTrackers);
     InterstitialLoader.reportTrackers(this.info.fillTrackers);
-    // Success is reported before the download-confirm listener is set. getGdtAd returns the
-    // instance assigned before loadAD(), unless a newer load has replaced it.
-    InterstitialLoader.onAdLoaded(this.loader, this.info);
+    // Success is reported after the download-confirm and video listeners are set, so a show or
+    // reload from the callback finds them on this ad. getGdtAd returns the instance assigned
+    // before loadAD().
     try {
       if (this.info.downloadConfirm == 1) {
         InterstitialLoader.getGdtAd(this.loader).setDownloadConfirmListener(PermissionDescriptions.downloadConfirmListener);
       }
     } catch (final Throwable t) {}
     InterstitialLoader.attachGdtVideoListener(this.loader);
+    InterstitialLoader.onAdLoaded(this.loader, this.info);
   }
   @Override
   public final void onVideoCached() {}

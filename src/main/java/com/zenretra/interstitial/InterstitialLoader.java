@@ -156,8 +156,9 @@ public final class InterstitialLoader {
       InterstitialLoader.incrementShowCount(InterstitialLoader.this);
       final String obj = (String) msg.obj;
       if (InterstitialLoader.isHandled(InterstitialLoader.this)) {
-        // showCount was already incremented, so this fires on the third 309 message overall.
-        if (InterstitialLoader.getShowCount(InterstitialLoader.this) == 3 && InterstitialLoader.getCallback(InterstitialLoader.this) != null) {
+        // showCount was already incremented, so this fires on the third 309 message overall,
+        // unless an ad was already reported loaded (noFill is set with each onAdLoaded).
+        if (InterstitialLoader.getShowCount(InterstitialLoader.this) == 3 && !noFill && InterstitialLoader.getCallback(InterstitialLoader.this) != null) {
           InterstitialLoader.getCallback(InterstitialLoader.this).onAdFailed(obj);
         }
         return;

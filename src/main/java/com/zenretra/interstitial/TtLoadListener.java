@@ -15,12 +15,11 @@ public final class TtLoadListener implements TTAdNative.NativeExpressAdListener 
   }
   @Override
   public final void onNativeExpressAdLoad(final List<TTNativeExpressAd> list) {
-    // Success is reported before render(). A later render failure comes back through
-    // TtInteractionListener.
+    // Success is reported once the new ad is stored, so a show from the callback uses it. A
+    // later render failure comes back through TtInteractionListener.
     if (list != null && list.size() != 0) {
       InterstitialLoader.reportTrackers(this.info.loadTrackers);
       InterstitialLoader.reportTrackers(this.info.fillTrackers);
-      InterstitialLoader.onAdLoaded(this.loader, this.info);
       // Destroys the previously held ad before storing the first element of the new list.
       if (InterstitialLoader.getTtAd(this.loader) != null) {
         InterstitialLoader.getTtAd(this.loader).destroy();
@@ -29,6 +28,7 @@ public final class TtLoadListener implements TTAdNative.NativeExpressAdListener 
       InterstitialLoader.setTtAd(this.loader, list.get(0));
       InterstitialLoader.getTtAd(this.loader).render();
       InterstitialLoader.getTtAd(this.loader).setExpressInteractionListener(new TtInteractionListener(this));
+      InterstitialLoader.onAdLoaded(this.loader, this.info);
     } else {
       InterstitialLoader.reportError(this.loader, this.info, "Request error 7017");
     }
