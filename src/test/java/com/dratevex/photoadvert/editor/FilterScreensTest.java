@@ -38,6 +38,7 @@ import com.dratevex.photoadvert.activity.handle.ImageHandleActivity;
 import com.dratevex.photoadvert.activity.login.OtherLoginActivity;
 import com.dratevex.photoadvert.activity.submit.ChoicePhotoTypeDialog;
 import com.dratevex.photoadvert.activity.submit.ElectronicsActivity;
+import com.dratevex.photoadvert.adapter.fragment.FilterAdapter;
 import com.dratevex.photoadvert.bean.ColorBean;
 import com.dratevex.photoadvert.fragment.BackgroundFragment;
 import com.dratevex.photoadvert.fragment.ClothChildFragment;
@@ -199,6 +200,12 @@ public class FilterScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap bright = ((BitmapDrawable) screen.getBinding().photoImage.getDrawable()).getBitmap();
         assertTrue(Color.red(bright.getPixel(5, 5)) > Color.red(source.getPixel(5, 5)));
+        // A row that showed another filter, bound again as the first, names the unfiltered photo.
+        FilterAdapter adapter = (FilterAdapter) list.getAdapter();
+        FilterAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 4);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("原图", row.getBinding().labelText.getText().toString());
         Screens.show(screen);
 
         // A press on the photo that the system cancels ends the comparison, so the save still goes on.

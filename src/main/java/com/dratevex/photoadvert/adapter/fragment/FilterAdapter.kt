@@ -30,10 +30,11 @@ class FilterAdapter(val context: Context, val filters: List<ItemFilter>) : Recyc
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Position 0 never gets the check background or a name from filters; only its text colour
-        // follows isCheck.
+        // Position 0 never gets the check background; only its name and text colour follow the
+        // filter.
         if (position == 0) {
             val itemFilter = filters[position]
+            holder.binding.labelText.text = itemFilter.name
             // Holders are recycled, so each branch resets the background rather than relying on
             // the previous item's state.
             holder.binding.container.setBackgroundResource(0)
