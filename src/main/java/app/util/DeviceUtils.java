@@ -939,7 +939,7 @@ public class DeviceUtils {
         }
     }
 
-    public static int getMaxCpuFreq() {
+    public static long getMaxCpuFreq() {
         int maxCpuFreq;
 
         try {
@@ -963,7 +963,7 @@ public class DeviceUtils {
             maxCpuFreq = 0;
         }
 
-        return maxCpuFreq * 1000;
+        return maxCpuFreq * 1000L;
     }
 
     public static int getMinCpuFreq() {
